@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemSelectedListener;
+import android.widget.ImageView;
+
+import com.evmerix.taijiquan.ui.teachtab.ChensitanFragment;
+import com.fortytwotaijiquan.R;
+
+/**
+ * Moves the highlighted dot in the banner indicator row to match the selected gallery item. Dots
+ * are found by view id, so the indicator ImageViews must carry ids 0 to n-1.
+ */
+public final class ChensitanBannerSelectListener implements OnItemSelectedListener {
+    final ChensitanFragment fragment;
+
+    public ChensitanBannerSelectListener(ChensitanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        // Gallery positions can run past the image count and are wrapped here: with 5 images,
+        // position 12 lights dot 2. At least one image is required, since a modulo by zero throws.
+        int j = i % ChensitanFragment.getBannerAdapter(fragment).getimgListSize();
+        ((ImageView) ChensitanFragment.getIndicatorContainer(fragment).findViewById(ChensitanFragment.getBannerPosition(fragment))).setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_focus));
+        ((ImageView) ChensitanFragment.getIndicatorContainer(fragment).findViewById(j)).setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_focus_select));
+        // Stored so the next selection can reset this dot to ic_focus.
+        ChensitanFragment.setBannerPosition(fragment, j);
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+import com.evmerix.taijiquan.ui.TaijiDetailAtivity;
+import com.evmerix.taijiquan.ui.teachtab.ChensitanFragment;
+import com.fortytwotaijiquan.R;
+
+/**
+ * Opens the tapped list entry in the detail screen.
+ */
+public final class ChensitanListItemClickListener implements OnItemClickListener {
+    final ChensitanFragment fragment;
+
+    public ChensitanListItemClickListener(ChensitanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        view.setBackgroundResource(R.drawable.listitemcolor);
+        // ListView positions count header views, so they are subtracted to index entities. With
+        // one header, position 3 is entity 2.
+        i = i - ChensitanFragment.getListView(fragment).getRefreshableView().getHeaderViewsCount();
+        Intent intent = new Intent(fragment.getActivity(), TaijiDetailAtivity.class);
+        // Clearing the first-click flag and notifying lets the row redraw before the new screen
+        // opens.
+        ChensitanFragment.getTaijiAdapter(fragment).entities.get(i).setFirstclick(false);
+        ChensitanFragment.getTaijiAdapter(fragment).notifyDataSetChanged();
+        intent.putExtra("extras_42_id", ChensitanFragment.getTaijiAdapter(fragment).entities.get(i).id);
+        intent.putExtra("extras_42_title", ChensitanFragment.getTaijiAdapter(fragment).entities.get(i).title);
+        fragment.startActivity(intent);
+        fragment.getActivity().overridePendingTransition(R.anim.fade, R.anim.hold);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.evmerix.taijiquan.bean.TaijiListBean;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * A subclass, so Gson sees TaijiListBean elements at runtime.
+ */
+final class ChensitanListTypeToken extends TypeToken<List<TaijiListBean>> {
+    final ChensitanListHandler handler;
+
+    ChensitanListTypeToken(ChensitanListHandler chensitanListHandler) {
+        handler = chensitanListHandler;
+    }
+}

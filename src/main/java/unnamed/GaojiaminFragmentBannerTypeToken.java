@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.evmerix.taijiquan.bean.BannerBean;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps the List<BannerBean> element type readable by Gson at runtime.
+ */
+final class GaojiaminFragmentBannerTypeToken extends TypeToken<List<BannerBean>> {
+	final GaojiaminFragmentBannerHandler handler;
+
+	GaojiaminFragmentBannerTypeToken(GaojiaminFragmentBannerHandler handler) {
+		this.handler = handler;
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.evmerix.taijiquan.bean.TaijiListBean;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps the List<TaijiListBean> element type readable by Gson at runtime.
+ */
+final class LiyindeFragmentListTypeToken extends TypeToken<List<TaijiListBean>> {
+	final LiyindeFragmentListHandler handler;
+
+	LiyindeFragmentListTypeToken(LiyindeFragmentListHandler handler) {
+		this.handler = handler;
+	}
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.evmerix.taijiquan.bean.TaijiListBean;
+import com.evmerix.taijiquan.http.JsonHttpHandler;
+import com.evmerix.taijiquan.ui.vediotab.PersonFragment;
+import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * Turns one JSON page of list items into adapter rows and sets the pull-to-refresh mode from the
+ * page's length.
+ */
+public final class PersonFragmentListHandler extends JsonHttpHandler {
+	final PersonFragment fragment;
+
+	public PersonFragmentListHandler(PersonFragment fragment, Context context) {
+		super(context);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onDo(final JSONArray jsonArray) {
+
+		super.onDo(jsonArray);
+		Gson gson = new Gson();
+		// A TypeToken subclass is needed so Gson builds TaijiListBean elements rather than generic
+		// maps.
+		List<TaijiListBean> list = gson.fromJson(jsonArray.toString(),
+				new PersonFragmentListTypeToken(this).getType());
+
+		// a full page keeps pull-up loading, a short page disables pulling
+		if (list.size() == PersonFragment.getPageSize(fragment)) {
+			PersonFragment.getListView(fragment).onRefreshComplete();
+			PersonFragment.getListView(fragment).setMode(Mode.PULL_FROM_END);
+		} else if (list.size() < PersonFragment.getPageSize(fragment)) {
+			PersonFragment.getListView(fragment).onRefreshComplete();
+			PersonFragment.getListView(fragment).setMode(Mode.DISABLED);
+		}
+
+		// A page longer than the page size matches neither branch above and leaves the mode as it
+		// was. Rows are appended, never replaced.
+		PersonFragment.getAdapter(fragment).entities.addAll(list);
+		PersonFragment.getAdapter(fragment).notifyDataSetChanged();
+		PersonFragment.getListView(fragment).setVisibility(View.VISIBLE);
+		PersonFragment.getLoadingProgress(fragment).setVisibility(View.GONE);
+
+	}
+
+	@Override
+	public final void onFinish() {
+		super.onFinish();
+		if (!PersonFragment.isLoading(fragment)) {
+			PersonFragment.getListView(fragment).onRefreshComplete();
+		}
+	}
+
+	@Override
+	public final void onStart() {
+		super.onStart();
+		if (!PersonFragment.isLoading(fragment)) {
+			PersonFragment.getListView(fragment).setRefreshing(true);
+		}
+	}
+}
