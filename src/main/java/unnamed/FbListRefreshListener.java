@@ -7,7 +7,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 /**
- * Every pull calls loadFirstPage, whatever its direction. The list handler decides afterwards
+ * Every pull calls loadMessages, whatever its direction. The list handler decides afterwards
  * whether pulling stays enabled.
  */
 public final class FbListRefreshListener implements OnRefreshListener<ListView> {
@@ -19,6 +19,6 @@ public final class FbListRefreshListener implements OnRefreshListener<ListView> 
 
     @Override
     public final void onRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-        Fb_list_Activity.loadFirstPage(activity);
+        Fb_list_Activity.loadMessages(activity);
     }
 }

@@ -29,12 +29,12 @@ public final class LiyindeFragmentItemClickListener implements OnItemClickListen
 		
 		// With one header view, list position 3 reads entities index 2. The entry is flagged and
 		// the adapter notified first, so the row can redraw in its clicked state.
-		LiyindeFragment.getAdapter(fragment).entities.get(realposition).setFirstclick(false);
-		LiyindeFragment.getAdapter(fragment).notifyDataSetChanged();
+		LiyindeFragment.getTaijiAdapter(fragment).entities.get(realposition).setFirstclick(false);
+		LiyindeFragment.getTaijiAdapter(fragment).notifyDataSetChanged();
 
 		intent.putExtra("extras_42_id",
-				LiyindeFragment.getAdapter(fragment).entities.get(realposition).id);
-		intent.putExtra("extras_42_title", LiyindeFragment.getAdapter(fragment).entities.get(realposition).title);
+				LiyindeFragment.getTaijiAdapter(fragment).entities.get(realposition).id);
+		intent.putExtra("extras_42_title", LiyindeFragment.getTaijiAdapter(fragment).entities.get(realposition).title);
 		
 
 		fragment.startActivity(intent);

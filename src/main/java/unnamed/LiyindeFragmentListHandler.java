@@ -46,8 +46,8 @@ public final class LiyindeFragmentListHandler extends JsonHttpHandler {
 
 		// A page longer than the page size matches neither branch above and leaves the mode as it
 		// was. Rows are appended, never replaced.
-		LiyindeFragment.getAdapter(fragment).entities.addAll(list);
-		LiyindeFragment.getAdapter(fragment).notifyDataSetChanged();
+		LiyindeFragment.getTaijiAdapter(fragment).entities.addAll(list);
+		LiyindeFragment.getTaijiAdapter(fragment).notifyDataSetChanged();
 		LiyindeFragment.getListView(fragment).setVisibility(View.VISIBLE);
 		LiyindeFragment.getLoadingBar(fragment).setVisibility(View.GONE);
 

@@ -31,10 +31,10 @@ import unnamed.AnswerBackClickListener;
 import unnamed.AnswerBannerSelectedListener;
 import unnamed.AnswerBannerClickListener;
 import unnamed.AnswerRefreshListener;
-import unnamed.AnswerItemClickListener;
-import unnamed.AnswerMenuClickListener;
-import unnamed.AnswerListResponseHandler;
-import unnamed.AnswerBannerResponseHandler;
+import unnamed.AnswerListItemClickListener;
+import unnamed.AnswerBannerSwipeListener;
+import unnamed.AnswerListHandler;
+import unnamed.AnswerBannerHandler;
 
 /**
  * List screen for one content category, chosen by the "id" and "tt" extras: a banner gallery in
@@ -90,7 +90,7 @@ public class AnswerActivity extends Activity{
 			//加载焦点图
 
 			String topfourpicurl = "http://www.martial-portal.example/api/get_topfourpic.php?typeid="+inid;
-			HttpUtil.get(topfourpicurl, new AnswerBannerResponseHandler(this, this));		
+			HttpUtil.get(topfourpicurl, new AnswerBannerHandler(this, this));		
 			
 			//初始化焦点图
 			indicatorContainer = (LinearLayout) headerView.findViewById(R.id.ll_focus_indicator_container);
@@ -121,7 +121,7 @@ public class AnswerActivity extends Activity{
 			listView.setMode(PullToRefreshBase.Mode.DISABLED);
 			listView.setOnRefreshListener(new AnswerRefreshListener(this));
 			  
-			listView.setOnItemClickListener(new AnswerItemClickListener(this));
+			listView.setOnItemClickListener(new AnswerListItemClickListener(this));
 	    
 			//第一次加载
 			loading = true;
@@ -132,7 +132,7 @@ public class AnswerActivity extends Activity{
 			params.put("limit", String.valueOf(pageSize));
 			params.put("typeid", String.valueOf(inid));
 			String url = "http://www.martial-portal.example/api/get_list.php";
-			HttpUtil.get(url, params, new AnswerListResponseHandler(this, this));
+			HttpUtil.get(url, params, new AnswerListHandler(this, this));
 		}
 		 
 	    
@@ -171,7 +171,7 @@ public class AnswerActivity extends Activity{
 			params.put("limit", String.valueOf(activity.pageSize));
 			params.put("typeid", String.valueOf(activity.inid));
 			String url = "http://www.martial-portal.example/api/get_list.php";
-			HttpUtil.get(url, params, new AnswerListResponseHandler(activity, activity));
+			HttpUtil.get(url, params, new AnswerListHandler(activity, activity));
 		}
 
 
@@ -191,7 +191,7 @@ public class AnswerActivity extends Activity{
 			
 			
 			slideMenu = (SlideMenu) findViewById(R.id.slidemenu);
-			menuButton.setOnClickListener(new AnswerMenuClickListener(this));
+			menuButton.setOnClickListener(new AnswerBannerSwipeListener(this));
 		}
 
 		

@@ -13,10 +13,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.loopj.android.http.RequestParams;
 
-import unnamed.FbListFeedbackClickListener;
-import unnamed.FbListBackClickListener;
+import unnamed.FeedbackOpenListener;
+import unnamed.FbListCloseListener;
 import unnamed.FbListRefreshListener;
-import unnamed.FbListResponseHandler;
+import unnamed.FbListHandler;
 
 /**
  * Feedback message list, requested by a "pageno" parameter rather than the offset and limit used
@@ -53,8 +53,8 @@ public class Fb_list_Activity extends Activity{
 			feedbackButton.setVisibility(View.VISIBLE);
 			
 
-			feedbackButton.setOnClickListener(new FbListFeedbackClickListener(this));
-			fbbackBtn.setOnClickListener(new FbListBackClickListener(this));
+			feedbackButton.setOnClickListener(new FeedbackOpenListener(this));
+			fbbackBtn.setOnClickListener(new FbListCloseListener(this));
 			
 
 			listView = (PullToRefreshListView) this.findViewById(R.id.taijiList);
@@ -81,23 +81,23 @@ public class Fb_list_Activity extends Activity{
 			RequestParams params = new RequestParams();
 			params.put("pageno", String.valueOf(pageNo));
 			String url = "http://www.martial-portal.example/42/wapapis/user/msgbook_list.php";
-			HttpUtil.get(url, params, new FbListResponseHandler(this, this));
+			HttpUtil.get(url, params, new FbListHandler(this, this));
 		}
 		 
 	    
 
 		
 		/**
-		 * Sends the adapter's current item count as "pageno", so with 10 items loaded it asks for
-		 * pageno 10. The loading flag is cleared before the request.
+		 * Asks the page after the rows already shown, so with 10 items loaded it asks for pageno 2.
+		 * The loading flag is cleared before the request.
 		 */
 		public static void loadMessages(Fb_list_Activity activity) {
 			activity.loading = false;
-			int pageno = activity.adapter.getCount();
+			int pageno = activity.adapter.getCount() / activity.pageSize + 1;
 			RequestParams params = new RequestParams();
 			params.put("pageno", String.valueOf(pageno));
 			String url = "http://www.martial-portal.example/42/wapapis/user/msgbook_list.php";
-			HttpUtil.get(url, params, new FbListResponseHandler(activity, activity));
+			HttpUtil.get(url, params, new FbListHandler(activity, activity));
 		}
 
 

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.fortytwotaijiquan.R;
 
-import unnamed.FeedbackBackClickListener;
+import unnamed.FeedbackCloseListener;
 import unnamed.FeedbackSubmitTask;
 
 /**
@@ -62,7 +62,7 @@ public class FeedbackActivity extends Activity{
 			
 			
 			searchButton.setVisibility(View.GONE);
-			fbbackBtn.setOnClickListener(new FeedbackBackClickListener(this));
+			fbbackBtn.setOnClickListener(new FeedbackCloseListener(this));
 		}
 		
 		/**

@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 
 import com.fortytwotaijiquan.R;
 
-import unnamed.FeedbackWebBackClickListener;
+import unnamed.FeedbackActivity2CloseListener;
 
 /**
  * 反馈留言
@@ -32,7 +32,7 @@ public class FeedbackActivity2 extends Activity{
 		searchButton.setVisibility(View.GONE);
 		// bind back click event
 		backButton = (ImageButton) this.findViewById(R.id.bt_back);
-		backButton.setOnClickListener(new FeedbackWebBackClickListener(this));
+		backButton.setOnClickListener(new FeedbackActivity2CloseListener(this));
 		// config web view
 		webView = (WebView) this.findViewById(R.id.webView);
 		WebSettings webSettings = webView.getSettings();

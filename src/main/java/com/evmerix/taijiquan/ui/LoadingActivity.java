@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import com.fortytwotaijiquan.R;
 
-import unnamed.LoadingDelayTask;
+import unnamed.LoadingNavigateTask;
 
 public class LoadingActivity extends Activity{
 
@@ -15,7 +15,7 @@ public class LoadingActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_loading);
 		// The splash screen stays up for 1500 ms before the delayed task runs on the main thread.
-		new Handler().postDelayed(new LoadingDelayTask(this), 1500);
+		new Handler().postDelayed(new LoadingNavigateTask(this), 1500);
 	}
 
 }

@@ -9,7 +9,7 @@ import android.widget.TabHost;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.DummyTabFactory;
+import unnamed.EmptyTabContentFactory;
 import unnamed.TabInfo;
 
 /**
@@ -31,7 +31,7 @@ public class VedioTabActivity$TabManager implements TabHost.OnTabChangeListener 
     }
 
     public void addTab(TabHost.TabSpec tabSpec, Class<?> clazz, Bundle args) {
-        tabSpec.setContent(new DummyTabFactory(activity));
+        tabSpec.setContent(new EmptyTabContentFactory(activity));
         String tag = tabSpec.getTag();
 
         TabInfo info = new TabInfo(tag, clazz, args);
@@ -67,7 +67,7 @@ public class VedioTabActivity$TabManager implements TabHost.OnTabChangeListener 
             if (newTab != null) {
                 if (newTab.fragment == null) {
                 	//The Fragment is supposed to be constructed using an empty constructor.
-                    newTab.fragment = Fragment.instantiate(activity, newTab.fragmentClass.getName(), newTab.args);
+                    newTab.fragment = Fragment.instantiate(activity, newTab.clazz.getName(), newTab.args);
                     // Added under its tag, so addTab can find it again after recreation.
                     ft.add(containerId, newTab.fragment, newTab.tag);
                 } else {

@@ -1,0 +1,76 @@
+package com.evmerix.taijiquan;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import contentserver.ContentServer;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.json.JSONArray;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * What the tests share: the content server stand-in, the app's start through the launcher intent,
+ * the host's part of starting an activity that another one asked for, and waiting for replies.
+ */
+public abstract class AppRun {
+
+	@BeforeClass
+	public static void startServer() {
+		ContentServer.start();
+	}
+
+	/** Lets the main looper run until the condition holds, as replies come in on it. */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 200; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			Thread.sleep(50);
+		}
+		fail("timed out");
+	}
+
+	/** Starts the activity that the given one asked for last, as Android would. */
+	public static <T extends Activity> T next(Activity from) throws Exception {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertNotNull("no activity started", intent);
+		return start(intent);
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T start(Intent intent) throws Exception {
+		Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+		return controller.setup().get();
+	}
+
+	/** The launcher's start: the manifest's launcher activity, then the splash delay. */
+	public static Activity launch() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		Activity loading = start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+		return next(loading);
+	}
+
+	/** The server's own answer to a path, for comparing with what a screen shows. */
+	public static JSONArray fetch(String url) throws Exception {
+		try (InputStream in = new URL(url).openStream()) {
+			return new JSONArray(new String(in.readAllBytes(), "UTF-8"));
+		}
+	}
+}
