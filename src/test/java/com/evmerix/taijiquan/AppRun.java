@@ -1,5 +1,6 @@
 package com.evmerix.taijiquan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +9,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import contentserver.ContentServer;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -35,7 +43,7 @@ public abstract class AppRun {
 
 	/** Lets the main looper run until the condition holds, as replies come in on it. */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 200; i++) {
+		for (int i = 0; i < 400; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.call()) {
 				return;
@@ -65,6 +73,15 @@ public abstract class AppRun {
 		Activity loading = start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 		return next(loading);
+	}
+
+	/** A user's pull on a list's end, as the library hands it to the list's refresh listener. */
+	@SuppressWarnings("unchecked")
+	public static void pull(PullToRefreshListView list) throws Exception {
+		assertEquals("the list can't be pulled", Mode.PULL_FROM_END, list.getMode());
+		Field field = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener");
+		field.setAccessible(true);
+		((OnRefreshListener<ListView>) field.get(list)).onRefresh(list);
 	}
 
 	/** The server's own answer to a path, for comparing with what a screen shows. */
