@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -22,6 +23,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
@@ -82,6 +84,13 @@ public abstract class AppRun {
 		Field field = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener");
 		field.setAccessible(true);
 		((OnRefreshListener<ListView>) field.get(list)).onRefresh(list);
+	}
+
+	/** Taps the slide menu's item that shows the given label. */
+	public static void tapMenu(Activity screen, int label) {
+		ArrayList<View> found = new ArrayList<>();
+		screen.getWindow().getDecorView().findViewsWithText(found, screen.getString(label), View.FIND_VIEWS_WITH_TEXT);
+		found.get(0).performClick();
 	}
 
 	/** The server's own answer to a path, for comparing with what a screen shows. */
