@@ -17,6 +17,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import com.fortytwotaijiquan.R;
+
 import contentserver.ContentServer;
 
 import java.io.InputStream;
@@ -88,8 +90,12 @@ public abstract class AppRun {
 
 	/** Taps the slide menu's item that shows the given label. */
 	public static void tapMenu(Activity screen, int label) {
+		tapMenu(screen, screen.getString(label));
+	}
+
+	public static void tapMenu(Activity screen, String label) {
 		ArrayList<View> found = new ArrayList<>();
-		screen.getWindow().getDecorView().findViewsWithText(found, screen.getString(label), View.FIND_VIEWS_WITH_TEXT);
+		screen.findViewById(R.id.slidemenu).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
 		found.get(0).performClick();
 	}
 
