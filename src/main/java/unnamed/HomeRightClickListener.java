@@ -7,97 +7,38 @@ import android.view.View.OnClickListener;
 
 import com.evmerix.taijiquan.ui.TaijiquanActivity;
 
+/**
+ * Moves the slide menu by feeding it synthetic touch events.
+ */
 public final class HomeRightClickListener implements OnClickListener {
-	final TaijiquanActivity activity;
+    final TaijiquanActivity activity;
 
-	public HomeRightClickListener(TaijiquanActivity activity) {
-		this.activity = activity;
-	}
-    
-	// simulates a horizontal swipe on the slide menu, direction depending on the button's position
-	@Override
-	public final void onClick(final View v) {
-		 int[] location = new int[2];
-		 TaijiquanActivity.getRightButton(activity).getLocationOnScreen(location);
-		 // location[0] is the button's x on screen in pixels. The 100-pixel threshold alone picks
-		 // the swipe direction.
-		 if(location[0]>100)
-		 {
-			final DisplayMetrics dm = new DisplayMetrics();
-			activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-			//屏幕宽度（像素）
-			
-			//手指坐标X
-			float touchX = dm.widthPixels / 5 * 4 + 2;
-			//手指坐标Y
-			float touchY = 100;
-		    // The drag runs from 4/5 to 2/5 of the width. Integer division comes first, so a
-		    // 1080-pixel width gives x 866, then 434. No ACTION_DOWN is sent, only move, move, up.
-		    MotionEvent touch = MotionEvent.obtain(0,
-		     0,
-		     MotionEvent.ACTION_MOVE,
-		     touchX,
-		     touchY,
-		     0);
-		    TaijiquanActivity.getSlideMenu(activity).onTouchEvent(touch);
-		    // ACTION_MOVE 手指移动
-		    
-		    touch = MotionEvent.obtain(332,
-		     332,
-		     MotionEvent.ACTION_MOVE,
-		     touchX = dm.widthPixels / 5 * 2 + 2,
-		     touchY,
-		     0);
-		    // touchX was reassigned inside the call above, so the up event ends where the last
-		    // move did.
-		    TaijiquanActivity.getSlideMenu(activity).onTouchEvent(touch);
-		    
-		    //ACTION_UP 手指离开屏幕。
-		    touch = MotionEvent.obtain(332,
-		     332,
-		     MotionEvent.ACTION_UP,
-		     touchX,
-		     touchY,
-		     0);
-		    TaijiquanActivity.getSlideMenu(activity).onTouchEvent(touch);
-		 }
-		 else
-		 {
-			 
-			 final DisplayMetrics dm = new DisplayMetrics();
-			 activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-			 //屏幕宽度（像素）
-			
-			//手指坐标X
-			float touchX = 5;
-			//手指坐标Y
-			float touchY = 100;
-		    // Rightward drag from x 5 to 3/5 of the width, e.g. 650 on a 1080-pixel width.
-		    MotionEvent touch = MotionEvent.obtain(0,
-		     0,
-		     MotionEvent.ACTION_MOVE,
-		     touchX,
-		     touchY,
-		     0);
-		    TaijiquanActivity.getSlideMenu(activity).onTouchEvent(touch);
-		    // ACTION_MOVE 手指移动
-		    
-		    touch = MotionEvent.obtain(332,
-		     332,
-		     MotionEvent.ACTION_MOVE,
-		     touchX = dm.widthPixels / 5 * 3 + 2,
-		     touchY,
-		     0);
-		    TaijiquanActivity.getSlideMenu(activity).onTouchEvent(touch);
-		    
-		    //ACTION_UP 手指离开屏幕。
-		    touch = MotionEvent.obtain(332,
-		     332,
-		     MotionEvent.ACTION_UP,
-		     touchX,
-		     touchY,
-		     0);
-		    TaijiquanActivity.getSlideMenu(activity).onTouchEvent(touch);
-		 }
-	}
+    public HomeRightClickListener(TaijiquanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int[] location = new int[2];
+        TaijiquanActivity.getRightButton(activity).getLocationOnScreen(location);
+        DisplayMetrics displayMetrics;
+        // Simulates a drag gesture on the slide menu, direction depending on where the button currently sits
+        if (location[0] > 100) {
+            displayMetrics = new DisplayMetrics();
+            activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            // Action 2 is ACTION_MOVE and 1 is ACTION_UP. On a 1080 px wide screen this drags from
+            // x 866 to x 434.
+            TaijiquanActivity.getSlideMenu(activity).onTouchEvent(MotionEvent.obtain(0, 0, 2, (float) ((displayMetrics.widthPixels / 5) * 4 + 2), 100.0f, 0));
+            TaijiquanActivity.getSlideMenu(activity).onTouchEvent(MotionEvent.obtain(332, 332, 2, (float) ((displayMetrics.widthPixels / 5) * 2 + 2), 100.0f, 0));
+            TaijiquanActivity.getSlideMenu(activity).onTouchEvent(MotionEvent.obtain(332, 332, 1, (float) ((displayMetrics.widthPixels / 5) * 2 + 2), 100.0f, 0));
+            return;
+        }
+        displayMetrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        // Starts from x 5. On a 1080 px wide screen the drag ends at x 650. The width is divided
+        // by 5 before multiplying, so it truncates.
+        TaijiquanActivity.getSlideMenu(activity).onTouchEvent(MotionEvent.obtain(0, 0, 2, 5.0f, 100.0f, 0));
+        TaijiquanActivity.getSlideMenu(activity).onTouchEvent(MotionEvent.obtain(332, 332, 2, (float) ((displayMetrics.widthPixels / 5) * 3 + 2), 100.0f, 0));
+        TaijiquanActivity.getSlideMenu(activity).onTouchEvent(MotionEvent.obtain(332, 332, 1, (float) ((displayMetrics.widthPixels / 5) * 3 + 2), 100.0f, 0));
+    }
 }
