@@ -48,13 +48,26 @@ public abstract class AppRun {
 	/** Lets the main looper run until the condition holds, as replies come in on it. */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 400; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			if (condition.call()) {
 				return;
 			}
 			Thread.sleep(50);
 		}
 		fail("timed out");
+	}
+
+	/** Taps the row of the given adapter index, counting the list's header views, and gives
+	 * the activity that the tap started. */
+	public static Intent tapRow(Activity activity, PullToRefreshListView view, int index) {
+		ListView list = view.getRefreshableView();
+		int position = list.getHeaderViewsCount() + index;
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Starts the activity that the given one asked for last, as Android would. */

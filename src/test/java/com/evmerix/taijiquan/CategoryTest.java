@@ -1,12 +1,10 @@
 package com.evmerix.taijiquan;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evmerix.taijiquan.adapter.ImageAdapter;
@@ -56,10 +54,7 @@ public class CategoryTest extends AppRun {
 		assertEquals(View.GONE, AnswerActivity.getProgressBar(category).getVisibility());
 		assertEquals(View.VISIBLE, AnswerActivity.getListView(category).getVisibility());
 
-		ListView list = AnswerActivity.getListView(category).getRefreshableView();
-		int row = list.getHeaderViewsCount() + 1;
-		list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-		Intent intent = shadowOf(category).getNextStartedActivity();
+		Intent intent = tapRow(category, AnswerActivity.getListView(category), 1);
 		assertEquals(TaijiDetailAtivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(adapter.entities.get(1).id, intent.getIntExtra(TaijiDetailAtivity.EXTRAS_ID, -1));
 		assertEquals(adapter.entities.get(1).title, intent.getStringExtra(TaijiDetailAtivity.EXTRAS_TITLE));

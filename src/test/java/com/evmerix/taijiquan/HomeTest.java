@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.evmerix.taijiquan.adapter.ImageAdapter;
 import com.evmerix.taijiquan.adapter.TaijiAdapter;
@@ -80,11 +78,8 @@ public class HomeTest extends AppRun {
 		assertEquals(banners.imgList.get(0).id, intent.getIntExtra(TaijiDetailAtivity.EXTRAS_ID, -1));
 		assertNull(intent.getStringExtra(TaijiDetailAtivity.EXTRAS_TITLE));
 
-		ListView list = TaijiquanActivity.getListView(home).getRefreshableView();
 		TaijiAdapter adapter = TaijiquanActivity.getAdapter(home);
-		int row = list.getHeaderViewsCount() + 2;
-		list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-		intent = shadowOf(home).getNextStartedActivity();
+		intent = tapRow(home, TaijiquanActivity.getListView(home), 2);
 		assertEquals(adapter.entities.get(2).id, intent.getIntExtra(TaijiDetailAtivity.EXTRAS_ID, -1));
 		assertEquals(adapter.entities.get(2).title, intent.getStringExtra(TaijiDetailAtivity.EXTRAS_TITLE));
 		assertFalse(adapter.entities.get(2).firstclick);
@@ -101,16 +96,16 @@ public class HomeTest extends AppRun {
 		View content = TaijiquanActivity.getSlideMenu(home).getChildAt(1);
 		View menuButton = home.findViewById(R.id.headRightImageButton);
 		menuButton.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertTrue(content.getLeft() > 100);
 		menuButton.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals(0, content.getLeft());
 
 		menuButton.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		home.clickabout(null);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals(0, content.getLeft());
 		assertEquals(AboutActivity.class.getName(),
 				shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -121,7 +116,8 @@ public class HomeTest extends AppRun {
 		openHome();
 		PullToRefreshListView list = TaijiquanActivity.getListView(home);
 		TaijiAdapter adapter = TaijiquanActivity.getAdapter(home);
-		int total = fetch("http://www.content-host.example/api/get_homelist.php?offset=0&limit=1000").length();
+		JSONArray all = fetch("http://www.content-host.example/api/get_homelist.php?offset=0&limit=1000");
+		int total = all.length();
 		assertEquals(Mode.PULL_FROM_END, list.getMode());
 		while (list.getMode() == Mode.PULL_FROM_END) {
 			int shown = adapter.getCount();
@@ -129,7 +125,6 @@ public class HomeTest extends AppRun {
 			waitFor(() -> adapter.getCount() > shown || list.getMode() == Mode.DISABLED);
 		}
 		assertEquals(total, adapter.getCount());
-		JSONArray all = fetch("http://www.content-host.example/api/get_homelist.php?offset=0&limit=1000");
 		assertEquals(all.getJSONObject(total - 1).getInt("id"), adapter.entities.get(total - 1).id);
 
 		// a page longer than the limit leaves the mode as it was
@@ -155,9 +150,9 @@ public class HomeTest extends AppRun {
 		assertFalse(lit(dots, before % count));
 
 		gallery.setSelection(count - 1);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		gallery.setSelection(count);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertTrue(lit(dots, 0));
 		assertFalse(lit(dots, count - 1));
 	}

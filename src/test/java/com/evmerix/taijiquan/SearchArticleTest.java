@@ -14,7 +14,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Gallery;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evmerix.taijiquan.adapter.TaijiAdapter;
@@ -63,14 +62,6 @@ public class SearchArticleTest extends AppRun {
 
 	static String enc(String s) throws Exception {
 		return URLEncoder.encode(s, "UTF-8");
-	}
-
-	/** Taps the row of the given adapter index, counting the list's header views. */
-	static Intent tapRow(Activity activity, PullToRefreshListView view, int index) {
-		ListView list = view.getRefreshableView();
-		int position = list.getHeaderViewsCount() + index;
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		return shadowOf(activity).getNextStartedActivity();
 	}
 
 	@Test

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -114,10 +113,8 @@ public class TabsTest extends AppRun {
 			assertEquals(View.GONE, tab.getView().findViewById(R.id.progressBar).getVisibility());
 			assertEquals(Mode.DISABLED, list(tab).getMode());
 
-			ListView lv = list(tab).getRefreshableView();
-			int last = page.length() - 1, position = lv.getHeaderViewsCount() + last;
-			lv.performItemClick(all(tab).getView(position, null, lv), position, position);
-			Intent detail = nextStarted(screen);
+			int last = page.length() - 1;
+			Intent detail = tapRow(screen, list(tab), last);
 			assertEquals(TaijiDetailAtivity.class.getName(), detail.getComponent().getClassName());
 			assertEquals(page.getJSONObject(last).getInt("id"), detail.getIntExtra("extras_42_id", -1));
 			assertEquals(page.getJSONObject(last).getString("title"), detail.getStringExtra("extras_42_title"));
@@ -226,9 +223,5 @@ public class TabsTest extends AppRun {
 		Intent intent = shadowOf(screen).getNextStartedActivity();
 		assertTrue("nothing started", intent != null);
 		return intent;
-	}
-
-	private static void idle() {
-		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 }

@@ -7,6 +7,8 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
+import java.nio.charset.StandardCharsets;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -23,7 +25,7 @@ public class JsonHttpHandler extends AsyncHttpResponseHandler {
 
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-		onDo(responseBody == null ? "" : new String(responseBody, java.nio.charset.StandardCharsets.UTF_8));
+		onDo(responseBody == null ? "" : new String(responseBody, StandardCharsets.UTF_8));
 	}
 
 	@Override
