@@ -146,14 +146,12 @@ public final class ContentServer {
                 }
                 case "/api/get_list.php" -> {
                     if (!q.containsKey("typeid")) { notFound(ex); return; }
-                    String key = q.getOrDefault("key", "");
-                    Predicate<JsonObject> p = ofType(num(q, "typeid", 0)).and(a -> title(a).contains(key));
-                    json(ex, page(articles, p, num(q, "offset", 0), num(q, "limit", 15)),
+                    json(ex, page(articles, ofType(num(q, "typeid", 0)), num(q, "offset", 0), num(q, "limit", 15)),
                             "id", "typeid", "title", "litpic", "pubdate");
                 }
                 case "/api/search.php" -> {
                     String key = q.getOrDefault("key", "");
-                    List<JsonObject> found = key.isEmpty() ? List.of() : page(articles, a -> title(a).contains(key), 0, 15);
+                    List<JsonObject> found = key.isEmpty() ? List.of() : page(articles, a -> title(a).contains(key), num(q, "offset", 0), 15);
                     json(ex, found, "id", "typeid", "title", "litpic", "pubdate");
                 }
                 case "/api/get_detail.php" -> {

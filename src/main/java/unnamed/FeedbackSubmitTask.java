@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import com.evmerix.taijiquan.ui.FeedbackActivity;
 
 import java.util.ArrayList;
@@ -20,9 +22,17 @@ import org.apache.http.util.EntityUtils;
  */
 public final class FeedbackSubmitTask implements Runnable {
     final FeedbackActivity feedbackActivity;
+    final String name;
+    final String mail;
+    final String body;
 
     public FeedbackSubmitTask(FeedbackActivity activity) {
         this.feedbackActivity = activity;
+        // Form fields are read from the activity when the task is created, on the UI thread, so a
+        // later tap can't change what this task sends.
+        this.name = FeedbackActivity.getName(activity);
+        this.mail = FeedbackActivity.getMail(activity);
+        this.body = FeedbackActivity.getBody(activity);
     }
 
     @Override
@@ -32,27 +42,36 @@ public final class FeedbackSubmitTask implements Runnable {
             HttpClient client = new DefaultHttpClient();
             HttpPost post = new HttpPost(url);
             List<BasicNameValuePair> params = new ArrayList<>();
-            // Form fields are read from the activity at send time, not when the task was created.
-            BasicNameValuePair pair = new BasicNameValuePair("user", FeedbackActivity.getName(this.feedbackActivity));
+            BasicNameValuePair pair = new BasicNameValuePair("user", this.name);
             params.add(pair);
             // The key is spelled "eamil" as it stands. Renaming it changes the field the server
             // receives.
-            pair = new BasicNameValuePair("eamil", FeedbackActivity.getMail(this.feedbackActivity));
+            pair = new BasicNameValuePair("eamil", this.mail);
             params.add(pair);
-            pair = new BasicNameValuePair("msg", FeedbackActivity.getBody(this.feedbackActivity));
+            pair = new BasicNameValuePair("msg", this.body);
             params.add(pair);
             // UTF-8 encoding keeps non-ASCII names and messages intact.
             post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
             HttpResponse response = client.execute(post);
             // Only a 200 reply has its body read. The body is consumed but its content is not
-            // used.
+            // used. Any other reply, like a failed request, is told to the user.
             if (response.getStatusLine().getStatusCode() == 200) {
                 HttpEntity entity = response.getEntity();
                 EntityUtils.toString(entity);
+            } else {
+                showFailure();
             }
         } catch (Exception e) {
-            // submission failures are ignored
-            ;
+            showFailure();
         }
+    }
+
+    private void showFailure() {
+        feedbackActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(feedbackActivity, "网络连接失败，请稍后再试", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

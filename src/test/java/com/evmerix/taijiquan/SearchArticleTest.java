@@ -120,20 +120,23 @@ public class SearchArticleTest extends AppRun {
 	}
 
 	@Test
-	public void pullAfterAFullPageAppendsTheNextPageThenStops() throws Exception {
+	public void pullAfterAFullPageAppendsTheSearchsNextPageUntilAShortPageStopsIt() throws Exception {
 		SearchActivity search = openSearch();
 		TaijiAdapter adapter = search(search, "太极");
 		PullToRefreshListView view = SearchActivity.getListView(search);
 		assertEquals(15, adapter.getCount());
 		assertEquals(PullToRefreshBase.Mode.PULL_FROM_END, view.getMode());
 
-		pull(view);
-		waitFor(() -> view.getMode() == PullToRefreshBase.Mode.DISABLED);
-		JSONArray more = fetch(API + "get_list.php?typeid=3&key=" + enc("太极") + "&offset=15");
-		assertTrue(more.length() > 0);
-		assertEquals(15 + more.length(), adapter.getCount());
+		for (int offset = 15; view.getMode() == PullToRefreshBase.Mode.PULL_FROM_END; offset += 15) {
+			JSONArray more = fetch(API + "search.php?key=" + enc("太极") + "&offset=" + offset);
+			int before = offset;
+			pull(view);
+			waitFor(() -> adapter.getCount() > before || view.getMode() == PullToRefreshBase.Mode.DISABLED);
+			assertEquals(offset + more.length(), adapter.getCount());
+			assertRows(more, adapter, offset);
+		}
+		assertTrue(adapter.getCount() > 30);
 		assertRows(fetch(API + "search.php?key=" + enc("太极")), adapter, 0);
-		assertRows(more, adapter, 15);
 	}
 
 	@Test

@@ -13,8 +13,8 @@ import unnamed.FeedbackCloseListener;
 import unnamed.FeedbackSubmitTask;
 
 /**
- * Feedback form. The submit task reads name, mail and body through the static getters while it
- * runs on its own thread.
+ * Feedback form. The submit task reads name, mail and body through the static getters when it is
+ * created, then sends them on its own thread.
  */
 public class FeedbackActivity extends Activity{
 		private String name;
@@ -26,7 +26,7 @@ public class FeedbackActivity extends Activity{
 		private EditText bodyEdit;
 		
 		/**
-		 * One Runnable per activity: every tap starts a new thread running this same instance.
+		 * Every tap replaces this with a new task holding that tap's fields, run on a new thread.
 		 */
 		Runnable submitTask = new FeedbackSubmitTask(this);
 		
@@ -75,6 +75,7 @@ public class FeedbackActivity extends Activity{
 			mail = mailEdit.getText().toString().trim();
 			body = bodyEdit.getText().toString().trim();
 			
+			submitTask = new FeedbackSubmitTask(this);
 			new Thread(submitTask).start();
 				
 			Toast.makeText(this, "谢谢！", Toast.LENGTH_SHORT).show();

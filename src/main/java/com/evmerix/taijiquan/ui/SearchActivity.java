@@ -41,8 +41,8 @@ public class SearchActivity extends Activity {
 	}
 
 	/**
-	 * Pages from the current row count, so with 15 rows shown the next request asks for offset 15.
-	 * The key is the same body text that load() sent.
+	 * Pages from the current row count, so with 15 rows shown the next request asks the search for
+	 * offset 15. The key is the same body text that load() sent.
 	 */
 	public static void loadMore(SearchActivity searchActivity) {
 		searchActivity.isLoading = false;
@@ -53,7 +53,7 @@ public class SearchActivity extends Activity {
 		RequestParams params = new RequestParams();
 		params.put("offset", String.valueOf(offset2));
 		params.put("key", searchActivity.body);
-		HttpUtil.get("http://www.content-host.example/api/get_list.php?typeid=3", params, new SearchResultHandler(
+		HttpUtil.get("http://www.content-host.example/api/search.php", params, new SearchResultHandler(
 				searchActivity, searchActivity));
 	}
 

@@ -83,6 +83,9 @@ public class TeachTabActivity extends FragmentActivity {
 		tabManager.addTab(
 				tabHost.newTabSpec("Match").setIndicator(shakeAndshake),
 				ChensitanFragment.class, null);
+		if (savedInstanceState != null) {
+			tabHost.setCurrentTabByTag(savedInstanceState.getString("tag"));
+		}
 	}
 
 	@Override

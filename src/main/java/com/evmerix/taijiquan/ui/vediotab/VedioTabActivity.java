@@ -103,6 +103,9 @@ public class VedioTabActivity extends FragmentActivity {
         RelativeLayout match_tab = (RelativeLayout)getLayoutInflater().inflate(R.layout.match_tab_layout, null);
         
         tabManager.addTab(tabHost.newTabSpec("Match").setIndicator(match_tab), MatchFragment.class, null);
+        if (savedInstanceState != null) {
+            tabHost.setCurrentTabByTag(savedInstanceState.getString("tag"));
+        }
     }
 
     @Override
