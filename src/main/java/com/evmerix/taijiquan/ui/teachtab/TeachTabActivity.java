@@ -28,7 +28,7 @@ import unnamed.TeachTabScrollClickListener;
 
 public class TeachTabActivity extends FragmentActivity {
 	private TabHost tabHost;
-	private TeachTabActivity$TabManager tabManager;
+	private TabManager tabManager;
 	private SlideMenu slideMenu;
 	private ImageButton rightButton;
 
@@ -62,7 +62,7 @@ public class TeachTabActivity extends FragmentActivity {
 		tabHost = (TabHost) findViewById(android.R.id.tabhost);
 		// A TabHost found by id must have setup() called before any tab is added.
 		tabHost.setup();
-		tabManager = new TeachTabActivity$TabManager(this, tabHost, R.id.containertabcontent);
+		tabManager = new TabManager(this, tabHost, R.id.containertabcontent);
 		RelativeLayout contact = (RelativeLayout) getLayoutInflater().inflate(
 				R.layout.liyinde_tab_layout, null);
 		// The spec tags also serve as fragment tags in the tab manager, so renaming one breaks

@@ -40,7 +40,7 @@ public class VedioTabActivity extends FragmentActivity {
 	}
 
 	private TabHost tabHost;
-	private VedioTabActivity$TabManager tabManager;
+	private TabManager tabManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +81,7 @@ public class VedioTabActivity extends FragmentActivity {
 
         // The manager registers itself as the tab-change listener, so it must exist before the
         // first addTab.
-        tabManager = new VedioTabActivity$TabManager(this, tabHost, R.id.containertabcontent);
+        tabManager = new TabManager(this, tabHost, R.id.containertabcontent);
         
         
         RelativeLayout train_tab = (RelativeLayout)getLayoutInflater().inflate(R.layout.train_tab_layout, null);

@@ -16,14 +16,14 @@ import unnamed.TabInfo;
  * Shows one fragment per tab inside containerId. Only the selected tab's fragment is attached, and
  * the others stay detached so their state is kept.
  */
-public class VedioTabActivity$TabManager implements TabHost.OnTabChangeListener {
+public class TabManager implements TabHost.OnTabChangeListener {
     private final VedioTabActivity activity;
     private final TabHost tabHost;
     private final int containerId;
     private final Map<String, TabInfo> tabs = new HashMap<String, TabInfo>();
     private TabInfo currentTab;
 
-    public VedioTabActivity$TabManager(VedioTabActivity activity, TabHost tabHost, int containerId) {
+    public TabManager(VedioTabActivity activity, TabHost tabHost, int containerId) {
       this.activity = activity;
       this.tabHost = tabHost;
       this.containerId = containerId;

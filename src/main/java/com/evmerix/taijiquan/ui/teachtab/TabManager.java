@@ -16,7 +16,7 @@ import unnamed.TabInfo;
  * Shows one fragment per tab inside containerId. Switching tabs detaches the old fragment, which
  * keeps its instance while its view is torn down.
  */
-public class TeachTabActivity$TabManager implements
+public class TabManager implements
 		TabHost.OnTabChangeListener {
 	private final TeachTabActivity activity;
 	private final TabHost tabHost;
@@ -24,7 +24,7 @@ public class TeachTabActivity$TabManager implements
 	private final Map<String, TabInfo> tabs = new HashMap<String, TabInfo>();
 	private TabInfo lastTab;
 
-	public TeachTabActivity$TabManager(TeachTabActivity activity, TabHost tabHost, int containerId) {
+	public TabManager(TeachTabActivity activity, TabHost tabHost, int containerId) {
 		this.activity = activity;
 		this.tabHost = tabHost;
 		this.containerId = containerId;
