@@ -29,7 +29,7 @@ public class StartApp extends AppRun {
 	public void start() throws Exception {
 		TaijiquanActivity home = (TaijiquanActivity) launch();
 		waitFor(() -> TaijiquanActivity.getAdapter(home).getCount() > 0
-				&& TaijiquanActivity.getGalleryAdapter(home).getimgListSize() > 0);
+				&& TaijiquanActivity.getGalleryAdapter(home).getImgListSize() > 0);
 		// time for the pictures to come in
 		for (int i = 0; i < 20; i++) {
 			Thread.sleep(100);

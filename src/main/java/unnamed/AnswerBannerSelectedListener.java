@@ -19,7 +19,7 @@ public final class AnswerBannerSelectedListener implements OnItemSelectedListene
 	@Override
 	public final void onItemSelected(final AdapterView<?> gallery, final View view,
 			final int position, final long id) {
-		int realPosition = position % AnswerActivity.getBannerAdapter(activity).getimgListSize();
+		int realPosition = position % AnswerActivity.getBannerAdapter(activity).getImgListSize();
 		((ImageView) AnswerActivity.getIndicatorContainer(activity).findViewById(AnswerActivity.getFocusIndex(activity))).setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_focus));
 		((ImageView) AnswerActivity.getIndicatorContainer(activity).findViewById(realPosition)).setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_focus_select));
 		AnswerActivity.setFocusIndex(activity, realPosition);

@@ -22,7 +22,7 @@ public final class ChensitanBannerClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Wraps the position into imgList's range: with 3 images, position 7 becomes 1.
-        i %= ChensitanFragment.getBannerAdapter(fragment).getimgListSize();
+        i %= ChensitanFragment.getBannerAdapter(fragment).getImgListSize();
         Intent intent = new Intent(fragment.getActivity(), TaijiDetailAtivity.class);
         // Only the id is passed. Banner clicks send no title extra.
         intent.putExtra("extras_42_id", ChensitanFragment.getBannerAdapter(fragment).imgList.get(i).id);

@@ -19,7 +19,7 @@ public final class CollectiveBannerClickListener implements OnItemClickListener 
 	@Override
 	public final void onItemClick(final AdapterView<?> parent, final View view,
 			final int position, final long id) {
-		int realPosition = position % CollectiveFragment.getBannerAdapter(fragment).getimgListSize();
+		int realPosition = position % CollectiveFragment.getBannerAdapter(fragment).getImgListSize();
 		// Only the id is passed; unlike list clicks, no title extra is sent.
 		Intent intent = new Intent(fragment.getActivity(), TaijiDetailAtivity.class);
 		intent.putExtra("extras_42_id", CollectiveFragment.getBannerAdapter(fragment).imgList.get(realPosition).id);

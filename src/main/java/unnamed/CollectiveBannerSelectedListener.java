@@ -19,7 +19,7 @@ public final class CollectiveBannerSelectedListener implements OnItemSelectedLis
 	@Override
 	public final void onItemSelected(final AdapterView<?> gallery, final View view,
 			final int position, final long id) {
-		int realPosition = position % CollectiveFragment.getBannerAdapter(fragment).getimgListSize();
+		int realPosition = position % CollectiveFragment.getBannerAdapter(fragment).getImgListSize();
 		((ImageView) CollectiveFragment.getIndicatorContainer(fragment).findViewById(CollectiveFragment.getCurrentPosition(fragment))).setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_focus));
 		((ImageView) CollectiveFragment.getIndicatorContainer(fragment).findViewById(realPosition)).setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_focus_select));
 		CollectiveFragment.setCurrentPosition(fragment, realPosition);

@@ -19,7 +19,7 @@ public final class GallerySelectedListener implements OnItemSelectedListener {
 	@Override
 	public final void onItemSelected(final AdapterView<?> gallery, final View view,
 			final int position, final long id) {
-		int realPosition = position % TaijiquanActivity.getGalleryAdapter(activity).getimgListSize();
+		int realPosition = position % TaijiquanActivity.getGalleryAdapter(activity).getImgListSize();
 		((ImageView) TaijiquanActivity.getIndicatorContainer(activity).findViewById(TaijiquanActivity.getCurrentBannerIndex(activity))).setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_focus));
 		((ImageView) TaijiquanActivity.getIndicatorContainer(activity).findViewById(realPosition)).setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_focus_select));
 		TaijiquanActivity.setCurrentBannerIndex(activity, realPosition);

@@ -23,7 +23,7 @@ public final class GaojiaminBannerSelectListener implements OnItemSelectedListen
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // Gallery positions can run past the image count and are wrapped here: with 5 images,
         // position 12 lights dot 2. At least one image is required, since a modulo by zero throws.
-        int j = i % GaojiaminFragment.getBannerAdapter(fragment).getimgListSize();
+        int j = i % GaojiaminFragment.getBannerAdapter(fragment).getImgListSize();
         ((ImageView) GaojiaminFragment.getIndicatorContainer(fragment).findViewById(GaojiaminFragment.getBannerPosition(fragment))).setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_focus));
         ((ImageView) GaojiaminFragment.getIndicatorContainer(fragment).findViewById(j)).setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_focus_select));
         // Stored so the next selection can reset this dot to ic_focus.

@@ -23,7 +23,7 @@ public final class LiyindeFragmentBannerClickListener implements OnItemClickList
 
 		// The gallery position wraps onto the image list: position 8 with 3 banners opens banner
 		// 2.
-		int realPosition = position	% LiyindeFragment.getBannerAdapter(fragment).getimgListSize();
+		int realPosition = position	% LiyindeFragment.getBannerAdapter(fragment).getImgListSize();
 		
 		// jump to detail
 		Intent intent = new Intent(fragment.getActivity(), TaijiDetailAtivity.class);

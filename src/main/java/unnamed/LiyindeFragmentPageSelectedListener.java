@@ -23,7 +23,7 @@ public final class LiyindeFragmentPageSelectedListener implements OnItemSelected
 
 		// The gallery position wraps onto the image list, e.g. position 7 with 3 images gives 1.
 		// Indicator dot view ids equal image indices.
-		int realPosition = position	% LiyindeFragment.getBannerAdapter(fragment).getimgListSize();
+		int realPosition = position	% LiyindeFragment.getBannerAdapter(fragment).getImgListSize();
 		((ImageView)LiyindeFragment.getIndicatorContainer(fragment).findViewById(LiyindeFragment.getBannerPosition(fragment))).setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_focus));
 		((ImageView)LiyindeFragment.getIndicatorContainer(fragment).findViewById(realPosition)).setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_focus_select));
 		// Stored so the next selection can un-highlight this dot.

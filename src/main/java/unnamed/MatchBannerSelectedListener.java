@@ -19,7 +19,7 @@ public final class MatchBannerSelectedListener implements AdapterView.OnItemSele
     	// Position can run past the image count, and modulo maps it to an image index: 9 with 4
     	// images gives 1. An empty list throws ArithmeticException. Indicator views use that index
     	// as their view id, so the old one is unfocused and the new one focused.
-    	position %= MatchFragment.getBannerAdapter(this.matchFragment).getimgListSize();
+    	position %= MatchFragment.getBannerAdapter(this.matchFragment).getImgListSize();
         ((ImageView) MatchFragment.getIndicatorContainer(this.matchFragment).findViewById(MatchFragment.getCurrentPosition(this.matchFragment)))
         .setImageDrawable(this.matchFragment.getResources().getDrawable(R.drawable.ic_focus));
         ((ImageView) MatchFragment.getIndicatorContainer(this.matchFragment).findViewById(position))

@@ -19,7 +19,7 @@ public final class PersonBannerClickListener implements AdapterView.OnItemClickL
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position can run past the image count, and modulo maps it to an image index: 9 with 4
         // images gives 1. An empty list throws ArithmeticException.
-        position %= PersonFragment.getBannerAdapter(this.personFragment).getimgListSize();
+        position %= PersonFragment.getBannerAdapter(this.personFragment).getImgListSize();
         Intent intent = new Intent(this.personFragment.getActivity(), TaijiDetailAtivity.class);
         // Banner clicks pass only the id, with no title extra, unlike list clicks.
         intent.putExtra("extras_42_id", PersonFragment.getBannerAdapter(this.personFragment).imgList.get(position).id);

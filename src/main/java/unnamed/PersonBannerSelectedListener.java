@@ -19,7 +19,7 @@ public final class PersonBannerSelectedListener implements AdapterView.OnItemSel
     	// Position can run past the image count, and modulo maps it to an image index: 9 with 4
     	// images gives 1. An empty list throws ArithmeticException. Indicator views use that index
     	// as their view id, so the old one is unfocused and the new one focused.
-    	position %= PersonFragment.getBannerAdapter(this.personFragment).getimgListSize();
+    	position %= PersonFragment.getBannerAdapter(this.personFragment).getImgListSize();
         ((ImageView) PersonFragment.getIndicatorContainer(this.personFragment).findViewById(
         		PersonFragment.getCurrentPosition(this.personFragment))).setImageDrawable(
         		        this.personFragment.getResources().getDrawable(R.drawable.ic_focus));

@@ -23,7 +23,7 @@ public final class TrainFragmentBannerClickListener implements OnItemClickListen
 
 		// The gallery position wraps onto the image list: position 8 with 3 banners opens banner
 		// 2.
-		int realPosition = position	% TrainFragment.getBannerAdapter(fragment).getimgListSize();
+		int realPosition = position	% TrainFragment.getBannerAdapter(fragment).getImgListSize();
 		
 		// jump to detail
 		Intent intent = new Intent(fragment.getActivity(), TaijiDetailAtivity.class);

@@ -23,7 +23,7 @@ public final class TrainFragmentPageSelectedListener implements OnItemSelectedLi
 
 		// The gallery position wraps onto the image list, e.g. position 7 with 3 images gives 1.
 		// Indicator dot view ids equal image indices.
-		int realPosition = position	% TrainFragment.getBannerAdapter(fragment).getimgListSize();
+		int realPosition = position	% TrainFragment.getBannerAdapter(fragment).getImgListSize();
 		((ImageView)TrainFragment.getIndicatorContainer(fragment).findViewById(TrainFragment.getCurrentPosition(fragment))).setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_focus));
 		((ImageView)TrainFragment.getIndicatorContainer(fragment).findViewById(realPosition)).setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_focus_select));
 		// Stored so the next selection can un-highlight this dot.

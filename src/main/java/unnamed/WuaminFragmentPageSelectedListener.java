@@ -23,7 +23,7 @@ public final class WuaminFragmentPageSelectedListener implements OnItemSelectedL
 
 		// The gallery position wraps onto the image list, e.g. position 7 with 3 images gives 1.
 		// Indicator dot view ids equal image indices.
-		int realPosition = position	% WuaminFragment.getGalleryAdapter(fragment).getimgListSize();
+		int realPosition = position	% WuaminFragment.getGalleryAdapter(fragment).getImgListSize();
 		((ImageView)WuaminFragment.getIndicatorContainer(fragment).findViewById(WuaminFragment.getBannerIndex(fragment))).setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_focus));
 		((ImageView)WuaminFragment.getIndicatorContainer(fragment).findViewById(realPosition)).setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_focus_select));
 		// Stored so the next selection can un-highlight this dot.

@@ -30,7 +30,7 @@ public class CategoryTest extends AppRun {
 		tapMenu(from, item);
 		AnswerActivity category = next(from);
 		waitFor(() -> AnswerActivity.getAdapter(category).getCount() > 0
-				&& AnswerActivity.getBannerAdapter(category).getimgListSize() > 0);
+				&& AnswerActivity.getBannerAdapter(category).getImgListSize() > 0);
 		return category;
 	}
 
@@ -49,7 +49,7 @@ public class CategoryTest extends AppRun {
 		assertRows(fetch(API + "get_list.php?offset=0&limit=11&typeid=34"), adapter);
 		JSONArray top = fetch(API + "get_topfourpic.php?typeid=34");
 		ImageAdapter banners = AnswerActivity.getBannerAdapter(category);
-		assertEquals(top.length(), banners.getimgListSize());
+		assertEquals(top.length(), banners.getImgListSize());
 		assertEquals(top.getJSONObject(0).getInt("id"), banners.imgList.get(0).id);
 		assertEquals(View.GONE, AnswerActivity.getProgressBar(category).getVisibility());
 		assertEquals(View.VISIBLE, AnswerActivity.getListView(category).getVisibility());
@@ -80,6 +80,6 @@ public class CategoryTest extends AppRun {
 		assertEquals("活动竞赛", ((TextView) second.findViewById(R.id.headTitle)).getText().toString());
 		assertRows(fetch(API + "get_list.php?offset=0&limit=11&typeid=18"), AnswerActivity.getAdapter(second));
 		assertEquals(fetch(API + "get_topfourpic.php?typeid=18").length(),
-				AnswerActivity.getBannerAdapter(second).getimgListSize());
+				AnswerActivity.getBannerAdapter(second).getImgListSize());
 	}
 }

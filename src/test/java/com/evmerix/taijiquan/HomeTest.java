@@ -45,7 +45,7 @@ public class HomeTest extends AppRun {
 	private TaijiquanActivity openHome() throws Exception {
 		home = (TaijiquanActivity) launch();
 		waitFor(() -> TaijiquanActivity.getAdapter(home).getCount() > 0
-				&& TaijiquanActivity.getGalleryAdapter(home).getimgListSize() > 0);
+				&& TaijiquanActivity.getGalleryAdapter(home).getImgListSize() > 0);
 		return home;
 	}
 
@@ -60,7 +60,7 @@ public class HomeTest extends AppRun {
 			assertEquals(newest.getJSONObject(i).getString("title"), adapter.entities.get(i).title);
 		}
 		JSONArray top = fetch("http://www.content-host.example/api/get_toppic.php");
-		assertEquals(top.length(), banners.getimgListSize());
+		assertEquals(top.length(), banners.getImgListSize());
 		assertEquals(top.getJSONObject(0).getInt("id"), banners.imgList.get(0).id);
 		assertEquals(View.VISIBLE, TaijiquanActivity.getListView(home).getVisibility());
 		assertEquals(View.GONE, TaijiquanActivity.getProgressBar(home).getVisibility());
@@ -72,7 +72,7 @@ public class HomeTest extends AppRun {
 		MyGallery gallery = (MyGallery) home.findViewById(R.id.banner_gallery);
 		ImageAdapter banners = TaijiquanActivity.getGalleryAdapter(home);
 		// a position past the last banner wraps to the first
-		gallery.performItemClick(null, banners.getimgListSize(), 0);
+		gallery.performItemClick(null, banners.getImgListSize(), 0);
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		assertEquals(TaijiDetailAtivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(banners.imgList.get(0).id, intent.getIntExtra(TaijiDetailAtivity.EXTRAS_ID, -1));
@@ -142,7 +142,7 @@ public class HomeTest extends AppRun {
 		openHome();
 		MyGallery gallery = (MyGallery) home.findViewById(R.id.banner_gallery);
 		LinearLayout dots = TaijiquanActivity.getIndicatorContainer(home);
-		int count = TaijiquanActivity.getGalleryAdapter(home).getimgListSize();
+		int count = TaijiquanActivity.getGalleryAdapter(home).getImgListSize();
 		int before = gallery.getSelectedItemPosition();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		assertEquals(before + 1, gallery.getSelectedItemPosition());

@@ -124,7 +124,7 @@ public class TabsTest extends AppRun {
 	private static void returningReusesTheList(FragmentActivity screen) throws Exception {
 		Fragment first = loaded(show(screen, "Apps"));
 		PullToRefreshListView list = list(first);
-		int count = rows(first).getCount(), banners = banners(first).getimgListSize();
+		int count = rows(first).getCount(), banners = banners(first).getImgListSize();
 		loaded(show(screen, "Contact"));
 		Fragment again = show(screen, "Apps");
 		assertSame(first, again);
@@ -136,7 +136,7 @@ public class TabsTest extends AppRun {
 		}
 		// each reply appends, so a second request would have doubled the rows and banners
 		assertEquals(count, rows(again).getCount());
-		assertEquals(banners, banners(again).getimgListSize());
+		assertEquals(banners, banners(again).getImgListSize());
 	}
 
 	private static void bannersAndDots(FragmentActivity screen, int[] typeids) throws Exception {
@@ -145,7 +145,7 @@ public class TabsTest extends AppRun {
 
 			JSONArray top = fetch(API + "get_topfourpic.php?typeid=" + typeids[t]);
 			ImageAdapter banners = banners(tab);
-			assertEquals(top.length(), banners.getimgListSize());
+			assertEquals(top.length(), banners.getImgListSize());
 			for (int i = 0; i < top.length(); i++) {
 				assertEquals(top.getJSONObject(i).getInt("id"), banners.imgList.get(i).id);
 			}
@@ -194,7 +194,7 @@ public class TabsTest extends AppRun {
 	}
 
 	private static Fragment loaded(Fragment tab) throws Exception {
-		waitFor(() -> rows(tab).getCount() > 0 && banners(tab).getimgListSize() > 0);
+		waitFor(() -> rows(tab).getCount() > 0 && banners(tab).getImgListSize() > 0);
 		return tab;
 	}
 

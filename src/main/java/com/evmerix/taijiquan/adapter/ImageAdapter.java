@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Banner pictures of a gallery. Positions run on past the last picture and wrap to the first, so
- * the gallery can move on without end; listeners take the position modulo getimgListSize().
+ * the gallery can move on without end; listeners take the position modulo getImgListSize().
  */
 public class ImageAdapter extends BaseAdapter {
 	private Context context;
@@ -25,7 +25,7 @@ public class ImageAdapter extends BaseAdapter {
 		this.context = context;
 	}
 
-	public int getimgListSize() {
+	public int getImgListSize() {
 		return imgList.size();
 	}
 

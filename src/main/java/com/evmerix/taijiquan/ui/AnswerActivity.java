@@ -32,7 +32,7 @@ import unnamed.AnswerBannerSelectedListener;
 import unnamed.AnswerBannerClickListener;
 import unnamed.AnswerRefreshListener;
 import unnamed.AnswerListItemClickListener;
-import unnamed.AnswerBannerSwipeListener;
+import unnamed.AnswerMenuClickListener;
 import unnamed.AnswerListHandler;
 import unnamed.AnswerBannerHandler;
 
@@ -191,7 +191,7 @@ public class AnswerActivity extends Activity{
 			
 			
 			slideMenu = (SlideMenu) findViewById(R.id.slidemenu);
-			menuButton.setOnClickListener(new AnswerBannerSwipeListener(this));
+			menuButton.setOnClickListener(new AnswerMenuClickListener(this));
 		}
 
 		

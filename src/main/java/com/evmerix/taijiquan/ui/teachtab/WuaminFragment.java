@@ -19,11 +19,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.loopj.android.http.RequestParams;
 
 import unnamed.WuaminFragmentPageSelectedListener;
-import unnamed.GalleryItemClickListener2;
-import unnamed.ListRefreshListener;
-import unnamed.ListItemClickListener;
-import unnamed.TaijiListResponseHandler;
-import unnamed.BannerResponseHandler;
+import unnamed.WuaminBannerClickListener;
+import unnamed.WuaminRefreshListener;
+import unnamed.WuaminListItemClickListener;
+import unnamed.WuaminListHandler;
+import unnamed.WuaminBannerHandler;
 
 public class WuaminFragment extends Fragment {
 	private ProgressBar progressBar;
@@ -72,7 +72,7 @@ public class WuaminFragment extends Fragment {
 		params.put("limit", String.valueOf(fragment.pageSize));
 		params.put("typeid", "12");
 		HttpUtil.get("http://www.martialapp.example/api/get_list.php", params,
-				new TaijiListResponseHandler(fragment, fragment.getActivity()));
+				new WuaminListHandler(fragment, fragment.getActivity()));
 	}
 
 	public static PullToRefreshListView getListView(WuaminFragment fragment) {
@@ -125,7 +125,7 @@ public class WuaminFragment extends Fragment {
 			galleryAdapter = new ImageAdapter(getActivity());
 			HttpUtil.get(
 					"http://www.martialapp.example/api/get_topfourpic.php?typeid=12",
-					new BannerResponseHandler(this, getActivity()));
+					new WuaminBannerHandler(this, getActivity()));
 			// indicator dots for the gallery
 			indicatorContainer = (LinearLayout) headerView
 					.findViewById(R.id.ll_focus_indicator_container);
@@ -147,7 +147,7 @@ public class WuaminFragment extends Fragment {
 			bannerGallery
 					.setOnItemSelectedListener(new WuaminFragmentPageSelectedListener(this));
 			bannerGallery
-					.setOnItemClickListener(new GalleryItemClickListener2(this));
+					.setOnItemClickListener(new WuaminBannerClickListener(this));
 			progressBar = (ProgressBar) contentView
 					.findViewById(R.id.progressBar);
 			listView = (PullToRefreshListView) contentView
@@ -162,8 +162,8 @@ public class WuaminFragment extends Fragment {
 			listView.setAdapter(taijiAdapter);
 			// The list starts hidden and with pull-to-refresh disabled.
 			listView.setMode(Mode.DISABLED);
-			listView.setOnRefreshListener(new ListRefreshListener(this));
-			listView.setOnItemClickListener(new ListItemClickListener(this));
+			listView.setOnRefreshListener(new WuaminRefreshListener(this));
+			listView.setOnItemClickListener(new WuaminListItemClickListener(this));
 			// Marks the first page as in flight; it is requested with offset 0.
 			loading = true;
 			RequestParams params = new RequestParams();
@@ -171,7 +171,7 @@ public class WuaminFragment extends Fragment {
 			params.put("limit", String.valueOf(pageSize));
 			params.put("typeid", "12");
 			HttpUtil.get("http://www.martialapp.example/api/get_list.php", params,
-					new TaijiListResponseHandler(this, getActivity()));
+					new WuaminListHandler(this, getActivity()));
 
 		}
 		return contentView;

@@ -9,10 +9,10 @@ import com.evmerix.taijiquan.ui.TaijiDetailAtivity;
 import com.evmerix.taijiquan.ui.teachtab.WuaminFragment;
 import com.fortytwotaijiquan.R;
 
-public final class ListItemClickListener implements OnItemClickListener {
+public final class WuaminListItemClickListener implements OnItemClickListener {
 	final WuaminFragment fragment;
 
-	public ListItemClickListener(WuaminFragment fragment) {
+	public WuaminListItemClickListener(WuaminFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -9,17 +9,17 @@ import com.evmerix.taijiquan.ui.TaijiDetailAtivity;
 import com.evmerix.taijiquan.ui.teachtab.WuaminFragment;
 import com.fortytwotaijiquan.R;
 
-public final class GalleryItemClickListener2 implements OnItemClickListener {
+public final class WuaminBannerClickListener implements OnItemClickListener {
 	final WuaminFragment fragment;
 
-	public GalleryItemClickListener2(WuaminFragment fragment) {
+	public WuaminBannerClickListener(WuaminFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public final void onItemClick(final AdapterView<?> parent, final View view,
 			final int position, final long id) {
-		int realPosition = position % WuaminFragment.getGalleryAdapter(fragment).getimgListSize();
+		int realPosition = position % WuaminFragment.getGalleryAdapter(fragment).getImgListSize();
 		// Only the id is passed; unlike list clicks, no title extra is sent.
 		Intent intent = new Intent(fragment.getActivity(), TaijiDetailAtivity.class);
 		intent.putExtra("extras_42_id", WuaminFragment.getGalleryAdapter(fragment).imgList.get(realPosition).id);

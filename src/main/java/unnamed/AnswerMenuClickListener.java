@@ -10,10 +10,10 @@ import com.evmerix.taijiquan.ui.AnswerActivity;
 /**
  * Moves the slide menu by feeding it synthetic touch events.
  */
-public final class AnswerBannerSwipeListener implements OnClickListener {
+public final class AnswerMenuClickListener implements OnClickListener {
     final AnswerActivity activity;
 
-    public AnswerBannerSwipeListener(AnswerActivity activity) {
+    public AnswerMenuClickListener(AnswerActivity activity) {
         this.activity = activity;
     }
 

@@ -15,10 +15,10 @@ import org.json.JSONArray;
 /**
  * Parses banner entries from the JSON response and adds them to the banner adapter.
  */
-public final class BannerResponseHandler extends JsonHttpHandler {
+public final class WuaminBannerHandler extends JsonHttpHandler {
 	final WuaminFragment fragment;
 
-	public BannerResponseHandler(WuaminFragment fragment, Context context) {
+	public WuaminBannerHandler(WuaminFragment fragment, Context context) {
 		super(context);
 		this.fragment = fragment;
 	}

@@ -18,10 +18,10 @@ import org.json.JSONArray;
  * Turns one JSON page of list items into adapter rows and sets the pull-to-refresh mode from the
  * page's length.
  */
-public final class TaijiListResponseHandler extends JsonHttpHandler {
+public final class WuaminListHandler extends JsonHttpHandler {
 	final WuaminFragment fragment;
 
-	public TaijiListResponseHandler(WuaminFragment fragment, Context context) {
+	public WuaminListHandler(WuaminFragment fragment, Context context) {
 		super(context);
 		this.fragment = fragment;
 	}

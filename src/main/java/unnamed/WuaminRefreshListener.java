@@ -5,10 +5,10 @@ import android.widget.ListView;
 import com.evmerix.taijiquan.ui.teachtab.WuaminFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-public final class ListRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+public final class WuaminRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 	final WuaminFragment fragment;
 
-	public ListRefreshListener(WuaminFragment fragment) {
+	public WuaminRefreshListener(WuaminFragment fragment) {
 		this.fragment = fragment;
 	}
 
