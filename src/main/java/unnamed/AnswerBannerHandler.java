@@ -24,7 +24,7 @@ public final class AnswerBannerHandler extends JsonHttpHandler {
     @Override
     public final void onDo(JSONArray array) {
         super.onDo(array);
-        List list = (List) new Gson().fromJson(array.toString(), new AnswerBannerTypeToken(this).getType());
+        List list = new Gson().fromJson(array.toString(), new AnswerBannerTypeToken(this).getType());
         // Nothing is cleared first, so each call grows imgList. That also changes the modulo used
         // by the banner click listener.
         AnswerActivity.getBannerAdapter(activity).imgList.addAll(list);

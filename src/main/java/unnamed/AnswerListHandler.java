@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import com.evmerix.taijiquan.http.JsonHttpHandler;
 import com.evmerix.taijiquan.ui.AnswerActivity;
@@ -24,7 +25,7 @@ public final class AnswerListHandler extends JsonHttpHandler {
     public final void onDo(String str) {
         super.onDo(str);
         // The TypeToken subclass keeps the List<TaijiListBean> element type for Gson.
-        List list = (List) new Gson().fromJson(str.toString(), new AnswerListTypeToken(this).getType());
+        List list = new Gson().fromJson(str, new AnswerListTypeToken(this).getType());
         // With page size 10, a page of 10 keeps pulling from the end enabled and a page of 7
         // disables it. A larger page changes neither the mode nor the refresh state.
         if (list.size() == AnswerActivity.getPageSize(activity)) {
@@ -37,9 +38,8 @@ public final class AnswerListHandler extends JsonHttpHandler {
         // Appends instead of replacing, so pages accumulate.
         AnswerActivity.getAdapter(activity).entities.addAll(list);
         AnswerActivity.getAdapter(activity).notifyDataSetChanged();
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        AnswerActivity.getListView(activity).setVisibility(0);
-        AnswerActivity.getProgressBar(activity).setVisibility(8);
+        AnswerActivity.getListView(activity).setVisibility(View.VISIBLE);
+        AnswerActivity.getProgressBar(activity).setVisibility(View.GONE);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ChensitanBannerHandler extends JsonHttpHandler {
     @Override
     public final void onDo(JSONArray array) {
         super.onDo(array);
-        List list = (List) new Gson().fromJson(array.toString(), new ChensitanBannerTypeToken(this).getType());
+        List list = new Gson().fromJson(array.toString(), new ChensitanBannerTypeToken(this).getType());
         // Nothing is cleared first, so each call grows imgList. That also changes the modulo used
         // by the banner listeners.
         ChensitanFragment.getBannerAdapter(fragment).imgList.addAll(list);

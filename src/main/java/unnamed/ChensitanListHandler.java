@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import com.evmerix.taijiquan.http.JsonHttpHandler;
 import com.evmerix.taijiquan.ui.teachtab.ChensitanFragment;
@@ -26,7 +27,7 @@ public final class ChensitanListHandler extends JsonHttpHandler {
     public final void onDo(JSONArray array) {
         super.onDo(array);
         // The TypeToken subclass keeps the List<TaijiListBean> element type for Gson.
-        List list = (List) new Gson().fromJson(array.toString(), new ChensitanListTypeToken(this).getType());
+        List list = new Gson().fromJson(array.toString(), new ChensitanListTypeToken(this).getType());
         // With page size 10, a page of 10 keeps pulling from the end enabled and a page of 7
         // disables it. A page larger than the page size changes neither the mode nor the refresh
         // state.
@@ -40,9 +41,8 @@ public final class ChensitanListHandler extends JsonHttpHandler {
         // Appends instead of replacing, so pages accumulate in the adapter.
         ChensitanFragment.getTaijiAdapter(fragment).entities.addAll(list);
         ChensitanFragment.getTaijiAdapter(fragment).notifyDataSetChanged();
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        ChensitanFragment.getListView(fragment).setVisibility(0);
-        ChensitanFragment.getLoadingBar(fragment).setVisibility(8);
+        ChensitanFragment.getListView(fragment).setVisibility(View.VISIBLE);
+        ChensitanFragment.getLoadingBar(fragment).setVisibility(View.GONE);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class CollectiveBannerHandler extends JsonHttpHandler {
         Gson gson = new Gson();
         // Banner items are appended to the image list, so a second fetch adds them again rather
         // than replacing them.
-        List list = (List) gson.fromJson(array.toString(), (new BannerListType(this)).getType());
+        List list = gson.fromJson(array.toString(), new BannerListType(this).getType());
         CollectiveFragment.getBannerAdapter(this.collectiveFragment).imgList.addAll(list);
         CollectiveFragment.getBannerAdapter(this.collectiveFragment).notifyDataSetChanged();
     }

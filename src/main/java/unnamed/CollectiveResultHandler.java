@@ -28,7 +28,7 @@ public final class CollectiveResultHandler extends JsonHttpHandler {
         super.onDo(array);
         Gson gson = new Gson();  // com.google.gson.Gson
         // Parse the raw array into TaijiListBean items through the type token.
-        List list = (List) gson.fromJson(array.toString(), (new CollectiveResultListType(this)).getType());
+        List list = gson.fromJson(array.toString(), new CollectiveResultListType(this).getType());
 
         // A full page means more may follow, so pulling from the end stays on. A short page,
         // including an empty one, is the last, so pulling is disabled. A list larger than the page

@@ -38,13 +38,10 @@ public final class DetailChromeClient extends WebChromeClient {
         // new view is not shown.
         if (TaijiDetailAtivity.getCustomViewCallback(this.detailActivity) != null) {
             TaijiDetailAtivity.getCustomViewCallback(this.detailActivity).onCustomViewHidden();
-            TaijiDetailAtivity.setCustomViewCallback(this.detailActivity, (CustomViewCallback) null);
+            TaijiDetailAtivity.setCustomViewCallback(this.detailActivity, null);
         } else {
-            Thread.currentThread().getId();
-
             // swap the web view for the full-screen custom view
             ViewGroup parent = (ViewGroup) TaijiDetailAtivity.getWebView(this.detailActivity).getParent();
-            parent.getClass().getName();
             // The custom view takes the web view's place in the same parent. onHideCustomView
             // reverses this.
             parent.removeView(TaijiDetailAtivity.getWebView(this.detailActivity));
@@ -57,13 +54,11 @@ public final class DetailChromeClient extends WebChromeClient {
 
     @Override
     public final void onHideCustomView() {
-        Thread.currentThread().getId();
-
         // Does nothing when no custom view is showing, so repeated hide calls change nothing.
         if (TaijiDetailAtivity.getCustomView(this.detailActivity) != null) {
             if (TaijiDetailAtivity.getCustomViewCallback(this.detailActivity) != null) {
                 TaijiDetailAtivity.getCustomViewCallback(this.detailActivity).onCustomViewHidden();
-                TaijiDetailAtivity.setCustomViewCallback(this.detailActivity, (CustomViewCallback) null);
+                TaijiDetailAtivity.setCustomViewCallback(this.detailActivity, null);
             }
 
             // The custom view sits where the web view was, so the web view goes back into that
@@ -72,7 +67,7 @@ public final class DetailChromeClient extends WebChromeClient {
             parent.removeView(TaijiDetailAtivity.getCustomView(this.detailActivity));
             parent.addView(TaijiDetailAtivity.getWebView(this.detailActivity));
             // Clearing the view lets the next show and hide start from the plain web view.
-            TaijiDetailAtivity.setCustomView(this.detailActivity, (View) null);
+            TaijiDetailAtivity.setCustomView(this.detailActivity, null);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class FbListHandler extends JsonHttpHandler {
     public final void onDo(String str) {
         super.onDo(str);
         // The FeedbackListType subclass gives Gson the list's element type.
-        List list = (List) new Gson().fromJson(str.toString(), new FeedbackListType(this).getType());
+        List list = new Gson().fromJson(str, new FeedbackListType(this).getType());
         // A page exactly the page size keeps pulling from the end enabled and a shorter page
         // disables it. A larger page changes neither the mode nor the refresh state.
         if (list.size() == Fb_list_Activity.getPageSize(activity)) {

@@ -26,19 +26,18 @@ public final class HomeRightClickListener implements OnClickListener {
         if (location[0] > 100) {
             displayMetrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            // Action 2 is ACTION_MOVE and 1 is ACTION_UP. On a 1080 px wide screen this drags from
-            // x 866 to x 434.
-            TaijiquanActivity.getSlideMenu(activity).onTouchEvent(MotionEvent.obtain(0, 0, 2, (float) ((displayMetrics.widthPixels / 5) * 4 + 2), 100.0f, 0));
-            TaijiquanActivity.getSlideMenu(activity).onTouchEvent(MotionEvent.obtain(332, 332, 2, (float) ((displayMetrics.widthPixels / 5) * 2 + 2), 100.0f, 0));
-            TaijiquanActivity.getSlideMenu(activity).onTouchEvent(MotionEvent.obtain(332, 332, 1, (float) ((displayMetrics.widthPixels / 5) * 2 + 2), 100.0f, 0));
+            // On a 1080 px wide screen this drags from x 866 to x 434.
+            TaijiquanActivity.getSlideMenu(activity).onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, displayMetrics.widthPixels / 5 * 4 + 2, 100.0f, 0));
+            TaijiquanActivity.getSlideMenu(activity).onTouchEvent(MotionEvent.obtain(332, 332, MotionEvent.ACTION_MOVE, displayMetrics.widthPixels / 5 * 2 + 2, 100.0f, 0));
+            TaijiquanActivity.getSlideMenu(activity).onTouchEvent(MotionEvent.obtain(332, 332, MotionEvent.ACTION_UP, displayMetrics.widthPixels / 5 * 2 + 2, 100.0f, 0));
             return;
         }
         displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Starts from x 5. On a 1080 px wide screen the drag ends at x 650. The width is divided
         // by 5 before multiplying, so it truncates.
-        TaijiquanActivity.getSlideMenu(activity).onTouchEvent(MotionEvent.obtain(0, 0, 2, 5.0f, 100.0f, 0));
-        TaijiquanActivity.getSlideMenu(activity).onTouchEvent(MotionEvent.obtain(332, 332, 2, (float) ((displayMetrics.widthPixels / 5) * 3 + 2), 100.0f, 0));
-        TaijiquanActivity.getSlideMenu(activity).onTouchEvent(MotionEvent.obtain(332, 332, 1, (float) ((displayMetrics.widthPixels / 5) * 3 + 2), 100.0f, 0));
+        TaijiquanActivity.getSlideMenu(activity).onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5.0f, 100.0f, 0));
+        TaijiquanActivity.getSlideMenu(activity).onTouchEvent(MotionEvent.obtain(332, 332, MotionEvent.ACTION_MOVE, displayMetrics.widthPixels / 5 * 3 + 2, 100.0f, 0));
+        TaijiquanActivity.getSlideMenu(activity).onTouchEvent(MotionEvent.obtain(332, 332, MotionEvent.ACTION_UP, displayMetrics.widthPixels / 5 * 3 + 2, 100.0f, 0));
     }
 }

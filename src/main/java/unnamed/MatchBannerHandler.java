@@ -27,7 +27,7 @@ public final class MatchBannerHandler extends JsonHttpHandler {
 	    Gson gson = new Gson();
 	    // Banner items are appended to the image list, so a repeated fetch adds them again rather
 	    // than replacing them.
-	    List list = (List) gson.fromJson(array.toString(), (new MatchBannerListType(this)).getType());
+	    List list = gson.fromJson(array.toString(), new MatchBannerListType(this).getType());
 	    MatchFragment.getBannerAdapter(this.matchFragment).imgList.addAll(list);
 	    MatchFragment.getBannerAdapter(this.matchFragment).notifyDataSetChanged();
 	}

@@ -29,7 +29,7 @@ public final class MatchResultHandler extends JsonHttpHandler {
 	    Gson gson = new Gson();
 
 	    // Parse the raw array into TaijiListBean items through the type token.
-	    List list = (List) gson.fromJson(array.toString(), (new MatchResultListType(this)).getType());
+	    List list = gson.fromJson(array.toString(), new MatchResultListType(this).getType());
 	    // A full page keeps pulling from the end on. A short or empty page is the last, so pulling
 	    // is disabled. A larger list leaves the mode unchanged.
 	    if (list.size() == MatchFragment.getPageSize(this.matchFragment)) {

@@ -25,12 +25,12 @@ public final class SearchResultHandler extends JsonHttpHandler {
         super.onDo(array);
         Gson gson = new Gson();
         // Parse the raw array into TaijiListBean items through the type token.
-        List list = (List) gson.fromJson(array.toString(), (new SearchResultListType(this)).getType());
+        List list = gson.fromJson(array.toString(), new SearchResultListType(this).getType());
         // An empty result with no rows shown yet shows a toast and clears the input; an empty later
         // page does not. The paging step below still runs and disables pulling, since 0 is below
         // the page size.
         if (list.size() == 0 && SearchActivity.getAdapter(this.searchActivity).getCount() == 0) {
-            Toast.makeText(this.searchActivity, "亲！ 未能为您找到，请重新输入！", 0).show();
+            Toast.makeText(this.searchActivity, "亲！ 未能为您找到，请重新输入！", Toast.LENGTH_SHORT).show();
             SearchActivity.getSearchInput(this.searchActivity).setText("");
         }
 

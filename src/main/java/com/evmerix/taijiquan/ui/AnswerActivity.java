@@ -214,8 +214,6 @@ public class AnswerActivity extends Activity{
 		    long eventTime = 0;
 		    MotionEvent event = null;
 		    
-		    downTime = 0;
-		    eventTime = 0;
 		    event = MotionEvent.obtain(downTime, eventTime, MotionEvent.ACTION_MOVE, menu_dm.widthPixels/5*4 + 2, 100, 0);
 		    slideMenu.onTouchEvent(event);
 		    
@@ -242,8 +240,6 @@ public class AnswerActivity extends Activity{
 		    long eventTime = 0;
 		    MotionEvent event = null;
 		    
-		    downTime = 0;
-		    eventTime = 0;
 		    event = MotionEvent.obtain(downTime, eventTime, MotionEvent.ACTION_MOVE, menu_dm.widthPixels/5*4 + 2, 100, 0);
 		    slideMenu.onTouchEvent(event);
 		    
@@ -268,8 +264,6 @@ public class AnswerActivity extends Activity{
 		    long eventTime = 0;
 		    MotionEvent event = null;
 		    
-		    downTime = 0;
-		    eventTime = 0;
 		    event = MotionEvent.obtain(downTime, eventTime, MotionEvent.ACTION_MOVE, menu_dm.widthPixels/5*4 + 2, 100, 0);
 		    slideMenu.onTouchEvent(event);
 		    
@@ -293,8 +287,6 @@ public class AnswerActivity extends Activity{
 		    long eventTime = 0;
 		    MotionEvent event = null;
 		    
-		    downTime = 0;
-		    eventTime = 0;
 		    event = MotionEvent.obtain(downTime, eventTime, MotionEvent.ACTION_MOVE, menu_dm.widthPixels/5*4 + 2, 100, 0);
 		    slideMenu.onTouchEvent(event);
 		    
@@ -318,8 +310,6 @@ public class AnswerActivity extends Activity{
 		    long eventTime = 0;
 		    MotionEvent event = null;
 		    
-		    downTime = 0;
-		    eventTime = 0;
 		    event = MotionEvent.obtain(downTime, eventTime, MotionEvent.ACTION_MOVE, menu_dm.widthPixels/5*4 + 2, 100, 0);
 		    slideMenu.onTouchEvent(event);
 		    
@@ -347,8 +337,6 @@ public class AnswerActivity extends Activity{
 		    long eventTime = 0;
 		    MotionEvent event = null;
 		    
-		    downTime = 0;
-		    eventTime = 0;
 		    event = MotionEvent.obtain(downTime, eventTime, MotionEvent.ACTION_MOVE, menu_dm.widthPixels/5*4 + 2, 100, 0);
 		    slideMenu.onTouchEvent(event);
 		    
@@ -374,8 +362,6 @@ public class AnswerActivity extends Activity{
 		    long eventTime = 0;
 		    MotionEvent event = null;
 		    
-		    downTime = 0;
-		    eventTime = 0;
 		    event = MotionEvent.obtain(downTime, eventTime, MotionEvent.ACTION_MOVE, menu_dm.widthPixels/5*4 + 2, 100, 0);
 		    slideMenu.onTouchEvent(event);
 		    
@@ -406,8 +392,6 @@ public class AnswerActivity extends Activity{
 		    long eventTime = 0;
 		    MotionEvent event = null;
 		    
-		    downTime = 0;
-		    eventTime = 0;
 		    event = MotionEvent.obtain(downTime, eventTime, MotionEvent.ACTION_MOVE, menu_dm.widthPixels/5*4 + 2, 100, 0);
 		    slideMenu.onTouchEvent(event);
 		    
@@ -436,8 +420,6 @@ public class AnswerActivity extends Activity{
 		    long eventTime = 0;
 		    MotionEvent event = null;
 		    
-		    downTime = 0;
-		    eventTime = 0;
 		    event = MotionEvent.obtain(downTime, eventTime, MotionEvent.ACTION_MOVE, menu_dm.widthPixels/5*4 + 2, 100, 0);
 		    slideMenu.onTouchEvent(event);
 		    
@@ -465,8 +447,6 @@ public class AnswerActivity extends Activity{
 		    long eventTime = 0;
 		    MotionEvent event = null;
 		    
-		    downTime = 0;
-		    eventTime = 0;
 		    event = MotionEvent.obtain(downTime, eventTime, MotionEvent.ACTION_MOVE, menu_dm.widthPixels/5*4 + 2, 100, 0);
 		    slideMenu.onTouchEvent(event);
 		    
