@@ -20,18 +20,18 @@ public final class AnswerListItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         view.setBackgroundResource(R.drawable.listitemcolor);
         // ListView positions count header views, so they are subtracted to index entities. With
         // one header, position 3 is entity 2.
-        i = i - AnswerActivity.getListView(activity).getRefreshableView().getHeaderViewsCount();
+        position -= AnswerActivity.getListView(activity).getRefreshableView().getHeaderViewsCount();
         Intent intent = new Intent(activity, TaijiDetailAtivity.class);
         // Clearing the first-click flag and notifying lets the row redraw before the new screen
         // opens.
-        AnswerActivity.getAdapter(activity).entities.get(i).setFirstclick(false);
+        AnswerActivity.getAdapter(activity).entities.get(position).setFirstclick(false);
         AnswerActivity.getAdapter(activity).notifyDataSetChanged();
-        intent.putExtra("extras_42_id", AnswerActivity.getAdapter(activity).entities.get(i).id);
-        intent.putExtra("extras_42_title", AnswerActivity.getAdapter(activity).entities.get(i).title);
+        intent.putExtra("extras_42_id", AnswerActivity.getAdapter(activity).entities.get(position).id);
+        intent.putExtra("extras_42_title", AnswerActivity.getAdapter(activity).entities.get(position).title);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.fade, R.anim.hold);
     }

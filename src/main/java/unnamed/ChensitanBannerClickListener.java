@@ -20,12 +20,12 @@ public final class ChensitanBannerClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Wraps the position into imgList's range: with 3 images, position 7 becomes 1.
-        i %= ChensitanFragment.getBannerAdapter(fragment).getImgListSize();
+        position %= ChensitanFragment.getBannerAdapter(fragment).getImgListSize();
         Intent intent = new Intent(fragment.getActivity(), TaijiDetailAtivity.class);
         // Only the id is passed. Banner clicks send no title extra.
-        intent.putExtra("extras_42_id", ChensitanFragment.getBannerAdapter(fragment).imgList.get(i).id);
+        intent.putExtra("extras_42_id", ChensitanFragment.getBannerAdapter(fragment).imgList.get(position).id);
         fragment.startActivity(intent);
         // Called after startActivity so the fade applies to the screen being opened.
         fragment.getActivity().overridePendingTransition(R.anim.fade, R.anim.hold);

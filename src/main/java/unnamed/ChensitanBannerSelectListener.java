@@ -20,14 +20,14 @@ public final class ChensitanBannerSelectListener implements OnItemSelectedListen
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Gallery positions can run past the image count and are wrapped here: with 5 images,
         // position 12 lights dot 2. At least one image is required, since a modulo by zero throws.
-        int j = i % ChensitanFragment.getBannerAdapter(fragment).getImgListSize();
+        int realPosition = position % ChensitanFragment.getBannerAdapter(fragment).getImgListSize();
         ((ImageView) ChensitanFragment.getIndicatorContainer(fragment).findViewById(ChensitanFragment.getBannerPosition(fragment))).setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_focus));
-        ((ImageView) ChensitanFragment.getIndicatorContainer(fragment).findViewById(j)).setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_focus_select));
+        ((ImageView) ChensitanFragment.getIndicatorContainer(fragment).findViewById(realPosition)).setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_focus_select));
         // Stored so the next selection can reset this dot to ic_focus.
-        ChensitanFragment.setBannerPosition(fragment, j);
+        ChensitanFragment.setBannerPosition(fragment, realPosition);
     }
 
     @Override

@@ -20,14 +20,14 @@ public final class GaojiaminBannerSelectListener implements OnItemSelectedListen
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Gallery positions can run past the image count and are wrapped here: with 5 images,
         // position 12 lights dot 2. At least one image is required, since a modulo by zero throws.
-        int j = i % GaojiaminFragment.getBannerAdapter(fragment).getImgListSize();
+        int realPosition = position % GaojiaminFragment.getBannerAdapter(fragment).getImgListSize();
         ((ImageView) GaojiaminFragment.getIndicatorContainer(fragment).findViewById(GaojiaminFragment.getBannerPosition(fragment))).setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_focus));
-        ((ImageView) GaojiaminFragment.getIndicatorContainer(fragment).findViewById(j)).setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_focus_select));
+        ((ImageView) GaojiaminFragment.getIndicatorContainer(fragment).findViewById(realPosition)).setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_focus_select));
         // Stored so the next selection can reset this dot to ic_focus.
-        GaojiaminFragment.setBannerPosition(fragment, j);
+        GaojiaminFragment.setBannerPosition(fragment, realPosition);
     }
 
     @Override

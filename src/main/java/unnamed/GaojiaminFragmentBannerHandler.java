@@ -28,11 +28,11 @@ public final class GaojiaminFragmentBannerHandler extends JsonHttpHandler {
 			super.onDo(jsonArray);
 			
 			Gson gson = new Gson();
-			List<BannerBean> _list = gson.fromJson(jsonArray.toString(),
+			List<BannerBean> list = gson.fromJson(jsonArray.toString(),
 					new GaojiaminFragmentBannerTypeToken(this).getType());
 
 			// Appended, not replaced, so a repeated response adds banners after the earlier ones.
-			GaojiaminFragment.getBannerAdapter(fragment).imgList.addAll(_list);
+			GaojiaminFragment.getBannerAdapter(fragment).imgList.addAll(list);
 			GaojiaminFragment.getBannerAdapter(fragment).notifyDataSetChanged();
 		}
 }

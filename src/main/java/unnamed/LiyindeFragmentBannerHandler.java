@@ -28,11 +28,11 @@ public final class LiyindeFragmentBannerHandler extends JsonHttpHandler {
 			super.onDo(jsonArray);
 			
 			Gson gson = new Gson();
-			List<BannerBean> _list = gson.fromJson(jsonArray.toString(),
+			List<BannerBean> list = gson.fromJson(jsonArray.toString(),
 					new LiyindeFragmentBannerTypeToken(this).getType());
 
 			// Appended, not replaced, so a repeated response adds banners after the earlier ones.
-			LiyindeFragment.getBannerAdapter(fragment).imgList.addAll(_list);
+			LiyindeFragment.getBannerAdapter(fragment).imgList.addAll(list);
 			LiyindeFragment.getBannerAdapter(fragment).notifyDataSetChanged();
 		}
 }

@@ -28,11 +28,11 @@ public final class PersonFragmentBannerHandler extends JsonHttpHandler {
 			super.onDo(jsonArray);
 			
 			Gson gson = new Gson();
-			List<BannerBean> _list = gson.fromJson(jsonArray.toString(),
+			List<BannerBean> list = gson.fromJson(jsonArray.toString(),
 					new PersonFragmentBannerTypeToken(this).getType());
 
 			// Appended, not replaced, so a repeated response adds banners after the earlier ones.
-			PersonFragment.getBannerAdapter(fragment).imgList.addAll(_list);
+			PersonFragment.getBannerAdapter(fragment).imgList.addAll(list);
 			PersonFragment.getBannerAdapter(fragment).notifyDataSetChanged();
 		}
 }

@@ -25,10 +25,10 @@ public class AboutActivity extends Activity{
 		
 		ImageButton searchBtn = (ImageButton) this.findViewById(R.id.bt_search);
 		searchBtn.setVisibility(View.GONE);
-		ImageButton fbbackBtn = (ImageButton) this.findViewById(R.id.bt_back);
+		ImageButton backButton = (ImageButton) this.findViewById(R.id.bt_back);
 		
-		fbbackBtn.setVisibility(View.VISIBLE);
-		fbbackBtn.setOnClickListener(new AboutBackClickListener(this));
+		backButton.setVisibility(View.VISIBLE);
+		backButton.setOnClickListener(new AboutBackClickListener(this));
 		TextView about=(TextView)this.findViewById(R.id.abouttext);
 		StringBuilder builder = new StringBuilder();
 		builder.append("42式太极拳\n\n");

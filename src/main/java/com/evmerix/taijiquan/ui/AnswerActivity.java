@@ -79,13 +79,13 @@ public class AnswerActivity extends Activity{
 			headTitle.setText(tt_title);
 			
 			searchButton = (ImageButton) this.findViewById(R.id.bt_search);
-			ImageButton fbbackBtn = (ImageButton) this.findViewById(R.id.bt_back);
+			ImageButton backButton = (ImageButton) this.findViewById(R.id.bt_back);
 			
 			// Inflated without a parent so it can be added as a list header later; the dot
 			// container and the gallery are looked up inside it, not in the activity layout.
 			this.headerView = View.inflate(this, R.layout.head_taiji_list, null);
 			searchButton.setOnClickListener(new AnswerSearchClickListener(this));
-			fbbackBtn.setOnClickListener(new AnswerBackClickListener(this));
+			backButton.setOnClickListener(new AnswerBackClickListener(this));
 			bannerAdapter = new ImageAdapter(this);
 			//加载焦点图
 
@@ -185,8 +185,8 @@ public class AnswerActivity extends Activity{
 		public void mymenu()
 		{
 			menuButton = (ImageButton) this.findViewById(R.id.headRightImageButton);
-			ImageButton fbbackBtn = (ImageButton) this.findViewById(R.id.bt_back);
-			fbbackBtn.setVisibility(View.GONE);
+			ImageButton backButton = (ImageButton) this.findViewById(R.id.bt_back);
+			backButton.setVisibility(View.GONE);
 			menuButton.setVisibility(View.VISIBLE);
 			
 			

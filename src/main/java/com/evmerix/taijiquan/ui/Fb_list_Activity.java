@@ -48,13 +48,13 @@ public class Fb_list_Activity extends Activity{
 			
 			searchButton = (ImageButton) this.findViewById(R.id.bt_search);
 			searchButton.setVisibility(View.GONE);
-			ImageButton fbbackBtn = (ImageButton) this.findViewById(R.id.bt_back);
+			ImageButton backButton = (ImageButton) this.findViewById(R.id.bt_back);
 			feedbackButton =(ImageButton) this.findViewById(R.id.bt_fb);
 			feedbackButton.setVisibility(View.VISIBLE);
 			
 
 			feedbackButton.setOnClickListener(new FeedbackOpenListener(this));
-			fbbackBtn.setOnClickListener(new FbListCloseListener(this));
+			backButton.setOnClickListener(new FbListCloseListener(this));
 			
 
 			listView = (PullToRefreshListView) this.findViewById(R.id.taijiList);

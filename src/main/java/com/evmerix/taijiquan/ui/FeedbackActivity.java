@@ -58,11 +58,11 @@ public class FeedbackActivity extends Activity{
 			
 			
 			ImageButton searchButton = (ImageButton) this.findViewById(R.id.bt_search);
-			ImageButton fbbackBtn = (ImageButton) this.findViewById(R.id.bt_back);
+			ImageButton backButton = (ImageButton) this.findViewById(R.id.bt_back);
 			
 			
 			searchButton.setVisibility(View.GONE);
-			fbbackBtn.setOnClickListener(new FeedbackCloseListener(this));
+			backButton.setOnClickListener(new FeedbackCloseListener(this));
 		}
 		
 		/**

@@ -50,16 +50,16 @@ public class TaijiDetailAtivity extends Activity {
 	 * Each setter returns the value it stored.
 	 */
 	public static View setCustomView(TaijiDetailAtivity taijiDetailAtivity,
-			View taijiDetailAtivity_customView) {
-		taijiDetailAtivity.customView = taijiDetailAtivity_customView;
-		return taijiDetailAtivity_customView;
+			View customView) {
+		taijiDetailAtivity.customView = customView;
+		return customView;
 	}
 
 	public static WebChromeClient.CustomViewCallback setCustomViewCallback(
 			TaijiDetailAtivity taijiDetailAtivity,
-			WebChromeClient.CustomViewCallback taijiDetailAtivity_customViewCallback) {
-		taijiDetailAtivity.customViewCallback = taijiDetailAtivity_customViewCallback;
-		return taijiDetailAtivity_customViewCallback;
+			WebChromeClient.CustomViewCallback customViewCallback) {
+		taijiDetailAtivity.customViewCallback = customViewCallback;
+		return customViewCallback;
 	}
 
 	public static WebView getWebView(TaijiDetailAtivity taijiDetailAtivity) {
@@ -67,9 +67,9 @@ public class TaijiDetailAtivity extends Activity {
 	}
 
 	public static DetailBean setDetail(TaijiDetailAtivity taijiDetailAtivity,
-			DetailBean taijiDetailAtivity_Detail) {
-		taijiDetailAtivity.detail = taijiDetailAtivity_Detail;
-		return taijiDetailAtivity_Detail;
+			DetailBean detail) {
+		taijiDetailAtivity.detail = detail;
+		return detail;
 	}
 
 	public static TextView getLoadingText(

@@ -79,9 +79,9 @@ public class TaijiquanActivity extends Activity {
 	 * return the stored value.
 	 */
 	public static int setCurrentBannerIndex(TaijiquanActivity taijiquanActivity,
-			int taijiquanActivity_currentBannerIndex) {
-		taijiquanActivity.currentBannerIndex = taijiquanActivity_currentBannerIndex;
-		return taijiquanActivity_currentBannerIndex;
+			int currentBannerIndex) {
+		taijiquanActivity.currentBannerIndex = currentBannerIndex;
+		return currentBannerIndex;
 	}
 
 	public static ImageButton getRightButton(TaijiquanActivity taijiquanActivity) {
@@ -173,8 +173,8 @@ public class TaijiquanActivity extends Activity {
 
 		searchButton = (ImageButton) findViewById(R.id.bt_search);
 		rightButton = (ImageButton) findViewById(R.id.headRightImageButton);
-		ImageButton zoomFullscreenIcon = (ImageButton) findViewById(R.id.bt_back);
-		zoomFullscreenIcon.setVisibility(View.GONE);
+		ImageButton backButton = (ImageButton) findViewById(R.id.bt_back);
+		backButton.setVisibility(View.GONE);
 		rightButton.setVisibility(View.VISIBLE);
 		// Inflated early because the indicator container and the gallery are found inside this
 		// header, not in the activity layout.

@@ -63,25 +63,25 @@ public class TeachTabActivity extends FragmentActivity {
 		// A TabHost found by id must have setup() called before any tab is added.
 		tabHost.setup();
 		tabManager = new TabManager(this, tabHost, R.id.containertabcontent);
-		RelativeLayout contact = (RelativeLayout) getLayoutInflater().inflate(
+		RelativeLayout liyindeTab = (RelativeLayout) getLayoutInflater().inflate(
 				R.layout.liyinde_tab_layout, null);
 		// The spec tags also serve as fragment tags in the tab manager, so renaming one breaks
 		// reattaching a fragment kept from an earlier instance. Adding the first tab makes TabHost
 		// select it, which creates its fragment here.
-		tabManager.addTab(tabHost.newTabSpec("Apps").setIndicator(contact),
+		tabManager.addTab(tabHost.newTabSpec("Apps").setIndicator(liyindeTab),
 				LiyindeFragment.class, null);
-		RelativeLayout favorites = (RelativeLayout) getLayoutInflater()
+		RelativeLayout gaojiaminTab = (RelativeLayout) getLayoutInflater()
 				.inflate(R.layout.gaijiamin_tab_layout, null);
 		tabManager.addTab(tabHost.newTabSpec("Contact")
-				.setIndicator(favorites), GaojiaminFragment.class, null);
-		RelativeLayout apps = (RelativeLayout) getLayoutInflater().inflate(
+				.setIndicator(gaojiaminTab), GaojiaminFragment.class, null);
+		RelativeLayout wuaminTab = (RelativeLayout) getLayoutInflater().inflate(
 				R.layout.wuamin_tab_layout, null);
-		tabManager.addTab(tabHost.newTabSpec("Message").setIndicator(apps),
+		tabManager.addTab(tabHost.newTabSpec("Message").setIndicator(wuaminTab),
 				WuaminFragment.class, null);
-		RelativeLayout shakeAndshake = (RelativeLayout) getLayoutInflater()
+		RelativeLayout chensitanTab = (RelativeLayout) getLayoutInflater()
 				.inflate(R.layout.chensitan_tab_layout, null);
 		tabManager.addTab(
-				tabHost.newTabSpec("Match").setIndicator(shakeAndshake),
+				tabHost.newTabSpec("Match").setIndicator(chensitanTab),
 				ChensitanFragment.class, null);
 		if (savedInstanceState != null) {
 			tabHost.setCurrentTabByTag(savedInstanceState.getString("tag"));

@@ -52,18 +52,18 @@ public class VedioTabActivity extends FragmentActivity {
 		
 		ImageButton headBackImageButton = (ImageButton)this.findViewById(R.id.bt_back);
 		
-		ImageButton set_btn = (ImageButton) this.findViewById(R.id.bt_search);
-		set_btn.setOnClickListener(new OnClickListener() {
+		ImageButton searchButton = (ImageButton) this.findViewById(R.id.bt_search);
+		searchButton.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				startActivity(new Intent(VedioTabActivity.this, SearchActivity.class));
 			}
 		});
 
 		headBackImageButton.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// slideMenu is assigned in mymenu() below. This listener only reads it on click,
 				// which comes after onCreate has finished.
 				getSlideMenu(VedioTabActivity.this).OpenMenu();
@@ -141,7 +141,7 @@ public class VedioTabActivity extends FragmentActivity {
 		slideMenu = (SlideMenu)this.findViewById(R.id.slidemenu);
 		headRightImageButton.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				slideMenu.OpenMenu();
 			}
 		});
